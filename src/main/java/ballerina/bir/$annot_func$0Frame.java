@@ -1,0 +1,15 @@
+package ballerina.bir;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Holds the locals of a suspended annotation function so a resumed strand can restore them; state
+ * is the point to resume at.
+ */
+public class $annot_func$0Frame {
+    public MapValue _0;
+    public MapValue _1;
+    public MapValue _3;
+    public String _5;
+    public int state;
+}

@@ -1,0 +1,203 @@
+package ballerina.bir;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BFiniteType;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+/**
+ * Table-type value with typeName and tConstraint stored in fields; all other keys go to the
+ * backing map.
+ */
+public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapValue<K,V> {
+    Object typeName;
+    Object tConstraint;
+
+ 
+
+    /**
+     * Resumable initializer: only state 0 assigns anything, and any other state outside 0 to 3
+     * saves a frame and returns.
+     */
+    public static Object BTableType__init_(Strand __strand, MapValue self) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object _2_ = null;
+        String _3_ = null;
+        String _5_ = null;
+        Object __return_value__ = null;
+        int __state__ = 0;
+
+        // Restore the saved locals when the strand resumes this call
+        if (__strand.resumeIndex > 0) {
+            // Pops the frame pushed in the default branch; keep the decrement and increment
+            // paired.
+            BTableType__init_Frame __frame__ = (BTableType__init_Frame)__strand.frames[--__strand.resumeIndex];
+            __return_value__ =__frame__._1;
+            self =__frame__.$__self;
+            _2_ =__frame__._2;
+            _3_ =__frame__._3;
+            _5_ =__frame__._5;
+            __state__ =__frame__.state;
+        }
+
+        switch (__state__) {
+            case 0: {
+                String typeNameValue = "table";
+                Set typeNameSet = new LinkedHashSet<>();
+                typeNameSet.add("table");
+                
+                // typeName is restricted to the finite value "table"; tConstraint stays null until
+                // it is set.
+                MapUtils.handleMapStore(self,"typeName",(TypeChecker.checkCast(typeNameValue, (new BFiniteType("$anonType$114", typeNameSet, 6)))));
+                __return_value__ = null;
+            }
+            // falls through
+            case 1:
+                break;
+            case 2:
+                break;
+            case 3:
+                break;
+            default: {
+                // Save the locals so the strand can resume this call later
+                BTableType__init_Frame __frame__ = new BTableType__init_Frame();
+                __frame__._1 = __return_value__;
+                __frame__.$__self = self;
+                __frame__._2 = _2_;
+                __frame__._3 = _3_;
+                __frame__._5 = _5_;
+                __frame__.state = __state__;
+                __strand.frames[__strand.resumeIndex++] = __frame__;
+                return __return_value__;
+            }
+        }
+        return __return_value__;
+    }
+    @Override
+    public V get(Object key) {
+        // A non-String key throws ClassCastException; a null key throws in the switch.
+        String k_ = (String) key;
+        switch (k_) {
+            case "typeName":
+                return (V)typeName;
+            case "tConstraint":
+                return (V)(tConstraint);
+        }
+		return (V) super.get(k_);
+    }
+
+    @Override
+    protected V putValue(K key, V value) {
+        String k_ = (String) key;
+        switch (k_) {
+            case "typeName": {
+                 Object oldValue = this.typeName;
+                 this.typeName=value;
+                 return (V) oldValue;
+                }
+            case "tConstraint": {
+                 Object oldValue = this.tConstraint;
+                 this.tConstraint=value;
+                 return (V) oldValue;
+                }
+              
+        }
+		return (V) super.putValue(key,value);
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        LinkedHashSet  entries = new LinkedHashSet<>();
+        entries.add (new AbstractMap.SimpleEntry<>("typeName",(V)typeName));
+        entries.add (new AbstractMap.SimpleEntry<>("tConstraint",(V)tConstraint));
+    
+    
+    entries.addAll(super.entrySet());
+    return entries;
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        String k_ = (String) key;
+        switch (k_) {
+            case "typeName":
+            return true;
+            // Reports present even while tConstraint is null.
+            case "tConstraint":
+            return true;
+         
+        }
+		return super.containsKey(k_);
+    }
+
+    @Override
+    public Collection<V> values() {
+        List<V>  values = new ArrayList<>();
+        values.add((V)typeName);
+        values.add((V)tConstraint);
+        values.addAll(super.values());
+        return values;
+    }
+
+    @Override
+    public int size() {
+        int size = super.size();
+        // Adds 2 for typeName and tConstraint, which are never stored in the backing map.
+        size += 2;
+        return size;
+    }
+    @Override
+    public void clear() {
+        // Declared keys cannot be removed, so clear is refused.
+        throw new java.lang.UnsupportedOperationException();
+    }
+
+    @Override
+    public V remove(Object key) {
+        String k_ = (String) key;
+        // Run before the key switch so that a frozen value reports the freeze error first.
+        super.validateFreezeStatus();
+        switch (k_) {
+
+            case "typeName":
+            {   throw new java.lang.UnsupportedOperationException(); }
+            case "tConstraint":
+            { throw new java.lang.UnsupportedOperationException(); }
+          
+            
+        }
+		return (V) super.remove(k_); 
+    }
+    /**
+     * Declared keys come first, then the backing map's keys, and the LinkedHashSet drops
+     * duplicates.
+     */
+    public K[] getKeys() {
+        LinkedHashSet keyslist = new LinkedHashSet<>();
+        keyslist.add("typeName");
+        keyslist.add("tConstraint");
+
+        keyslist.addAll(super.keySet());
+        return (K[]) keyslist.toArray(new String[keyslist.size()]);
+    }
+    public $value$BTableType(BType recType) {
+        super(recType);
+    }
+    public static void $init(Strand __strand, MapValue self) {
+        BTableType__init_(  __strand, self);
+    }
+}

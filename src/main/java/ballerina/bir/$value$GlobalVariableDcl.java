@@ -1,0 +1,410 @@
+package ballerina.bir;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BFiniteType;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.types.BUnionType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+/**
+ * Record value with seven fields held in Java fields. moduleId is optional: moduleId$isPresent,
+ * not a null check, decides whether the key exists.
+ */
+public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
+    Object kind;
+    Object varScope;
+    MapValue name;
+    MapValue meta;
+    Object typeValue;
+    MapValue moduleId;
+    boolean moduleId$isPresent;
+    long flags;
+    /**
+     * Resumable initializer that stores the default field values through handleMapStore, which
+     * applies the map's own store checks before it reaches putValue.
+     */
+    public static Object GlobalVariableDcl__init_(Strand __strand, MapValue self) {
+        // Function variables
+        Object result = null;
+        int state = 0;
+        
+        // Function body
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        
+        // Resume point
+        Object __temp_var$0 = null;
+        Object __temp_var$1 = null;
+        String __temp_var$2 = null;
+        String __temp_var$3 = null;
+        Object __temp_var$4 = null;
+        Object __temp_var$5 = null;
+        String __temp_var$6 = null;
+        String __temp_var$7 = null;
+        MapValue __temp_var$8 = null;
+        String __temp_var$9 = null;
+        MapValue __temp_var$10 = null;
+        String __temp_var$11 = null;
+        Object __temp_var$12 = null;
+        String __temp_var$13 = null;
+        String __temp_var$14 = null;
+        long __temp_var$15 = 0;
+        String __temp_var$16 = null;
+        // Restores the saved state and temporaries. The frame slot numbers must match the ones
+        // written in the default branch.
+        if (__strand.resumeIndex > 0) {
+            GlobalVariableDcl__init_Frame f = (GlobalVariableDcl__init_Frame) __strand.frames[--__strand.resumeIndex];
+            result = f._1;
+            self = f.$__self;
+            __temp_var$0 = f._2;
+            __temp_var$1 = f._3;
+            __temp_var$2 = f._4;
+            __temp_var$3 = f._6;
+            __temp_var$4 = f._7;
+            __temp_var$5 = f._8;
+            __temp_var$6 = f._9;
+            __temp_var$7 = f._11;
+            __temp_var$8 = f._12;
+            __temp_var$9 = f._16;
+            __temp_var$10 = f._17;
+            __temp_var$11 = f._21;
+            __temp_var$12 = f._22;
+            __temp_var$13 = f._23;
+            __temp_var$14 = f._25;
+            __temp_var$15 = f._26;
+            __temp_var$16 = f._28;
+            state = f.state;
+        }
+        
+        // Resume point mapping
+        switch (state) {
+            case 0: L0:
+            {
+                state = 0;
+                java.lang.String $fd$bind$var$10 = "GLOBAL";
+                Set $$anonType$87 = new LinkedHashSet();
+                $$anonType$87.add("GLOBAL");
+                // The finite type allows only "GLOBAL", so checkCast accepts this value; any other
+                // literal would fail at run time.
+                MapUtils.handleMapStore(self, "kind",TypeChecker.checkCast($fd$bind$var$10,new BFiniteType("$anonType$87",$$anonType$87,6)));
+                java.lang.String $fd$bind$var$12 = "GLOBAL_SCOPE";
+                Set $$anonType$90 = new LinkedHashSet();
+                $$anonType$90.add("GLOBAL_SCOPE");
+                MapUtils.handleMapStore(self, "varScope",TypeChecker.checkCast($fd$bind$var$12,new BFiniteType("$anonType$90",$$anonType$90,6)));
+                // Nested record values are built and initialized before storing them, so name and
+                // meta are never left uninitialized in the map.
+                $value$Name $fd$bind$var$13 = new $value$Name(___init.$type$Name);
+                $value$Name.$init(__strand,$fd$bind$var$13);
+                MapUtils.handleMapStore(self, "name",$fd$bind$var$13);
+                $value$VariableDclMeta $fd$bind$var$14 = new $value$VariableDclMeta(___init.$type$VariableDclMeta);
+                $value$VariableDclMeta.$init(__strand,$fd$bind$var$14);
+                MapUtils.handleMapStore(self, "meta",$fd$bind$var$14);
+                java.lang.String $fd$bind$var$16 = "()";
+                // The size 29 must match the indices 0 to 28 filled in below.
+                BType[] $$anonType$99 = new BType[29];
+                Set $$anonType$100 = new LinkedHashSet();
+                $$anonType$100.add("int");
+                $$anonType$99[0] = new BFiniteType("$anonType$99",$$anonType$100,6);
+                Set $$anonType$103 = new LinkedHashSet();
+                $$anonType$103.add("boolean");
+                $$anonType$99[1] = new BFiniteType("$anonType$102",$$anonType$103,6);
+                Set $$anonType$96 = new LinkedHashSet();
+                $$anonType$96.add("any");
+                $$anonType$99[2] = new BFiniteType("$anonType$95",$$anonType$96,6);
+                Set $$anonType$98 = new LinkedHashSet();
+                $$anonType$98.add("()");
+                $$anonType$99[3] = new BFiniteType("$anonType$98",$$anonType$98,6);
+                Set $$anonType$105 = new LinkedHashSet();
+                $$anonType$105.add("byte");
+                $$anonType$99[4] = new BFiniteType("$anonType$104",$$anonType$105,6);
+                Set $$anonType$102 = new LinkedHashSet();
+                $$anonType$102.add("float");
+                $$anonType$99[5] = new BFiniteType("$anonType$101",$$anonType$102,6);
+                Set $$anonType$104 = new LinkedHashSet();
+                $$anonType$104.add("string");
+                $$anonType$99[6] = new BFiniteType("$anonType$103",$$anonType$104,6);
+                $$anonType$99[7] = ___init.$type$BUnionType;
+                $$anonType$99[8] = ___init.$type$BTupleType;
+                $$anonType$99[9] = ___init.$type$BInvokableType;
+                $$anonType$99[10] = ___init.$type$BArrayType;
+                $$anonType$99[11] = ___init.$type$BRecordType;
+                $$anonType$99[12] = ___init.$type$BObjectType;
+                $$anonType$99[13] = ___init.$type$BMapType;
+                $$anonType$99[14] = ___init.$type$BErrorType;
+                Set $$anonType$95 = new LinkedHashSet();
+                $$anonType$95.add("anydata");
+                $$anonType$99[15] = new BFiniteType("$anonType$96",$$anonType$95,6);
+                Set $$anonType$97 = new LinkedHashSet();
+                $$anonType$97.add("none");
+                $$anonType$99[16] = new BFiniteType("$anonType$97",$$anonType$97,6);
+                $$anonType$99[17] = ___init.$type$BFutureType;
+                Set $$anonType$106 = new LinkedHashSet();
+                $$anonType$106.add("json");
+                $$anonType$99[18] = new BFiniteType("$anonType$105",$$anonType$106,6);
+                $$anonType$99[19] = ___init.$type$Self;
+                $$anonType$99[20] = ___init.$type$BTypeDesc;
+                Set $$anonType$107 = new LinkedHashSet();
+                $$anonType$107.add("xml");
+                $$anonType$99[21] = new BFiniteType("$anonType$106",$$anonType$107,6);
+                $$anonType$99[22] = ___init.$type$BServiceType;
+                $$anonType$99[23] = ___init.$type$BPlatformType;
+                $$anonType$99[24] = ___init.$type$BFiniteType;
+                $$anonType$99[25] = ___init.$type$BTableType;
+                $$anonType$99[26] = ___init.$type$BStreamType;
+                Set $$anonType$101 = new LinkedHashSet();
+                $$anonType$101.add("decimal");
+                $$anonType$99[27] = new BFiniteType("$anonType$100",$$anonType$101,6);
+                $$anonType$99[28] = ___init.$type$BTypeHandle;
+                // The default "()" is checked against the whole union; it passes through the
+                // finite member at index 3.
+                MapUtils.handleMapStore(self, "typeValue",TypeChecker.checkCast($fd$bind$var$16,new BUnionType($$anonType$99,6)));
+                // The default flags value is bit 10, which is 1024.
+                long $fd$bind$var$18 = (long)((1L << 10));
+                MapUtils.handleMapStore(self, "flags",$fd$bind$var$18);
+                result = null;
+            }
+            // Falls through from state 0; only state 3 breaks out of the switch.
+            case 1: L1:
+            {
+                state = 1;
+            }
+            case 2: L2:
+            {
+                state = 2;
+            }
+            case 3: L3:
+            {
+                state = 3;
+                break;
+            }
+            // Reached only with a state outside 0 to 3; it saves every temporary into the frame
+            // and pushes it for a later resume.
+            default: 
+            {
+                GlobalVariableDcl__init_Frame f = new GlobalVariableDcl__init_Frame();
+                f._1 = result;
+                f.$__self = self;
+                f._2 = __temp_var$0;
+                f._3 = __temp_var$1;
+                f._4 = __temp_var$2;
+                f._6 = __temp_var$3;
+                f._7 = __temp_var$4;
+                f._8 = __temp_var$5;
+                f._9 = __temp_var$6;
+                f._11 = __temp_var$7;
+                f._12 = __temp_var$8;
+                f._16 = __temp_var$9;
+                f._17 = __temp_var$10;
+                f._21 = __temp_var$11;
+                f._22 = __temp_var$12;
+                f._23 = __temp_var$13;
+                f._25 = __temp_var$14;
+                f._26 = __temp_var$15;
+                f._28 = __temp_var$16;
+                f.state = state;
+                __strand.frames[__strand.resumeIndex++] = f;
+                return result;
+            }
+        }
+        
+        // Function end
+        return result;
+    }
+    public V get(Object key) {
+        String fieldName = (String) key;
+        switch (fieldName) {
+            case "varScope":
+                return (V) varScope;
+            case "moduleId":
+                // An absent moduleId reads as null, just like a missing key, while containsKey can
+                // still tell the two apart.
+                if (!moduleId$isPresent) {
+                    return null;
+                }
+                return (V) moduleId;
+            case "kind":
+                return (V) kind;
+            case "meta":
+                return (V) meta;
+            case "name":
+                return (V) name;
+            case "flags":
+                // The primitive is boxed on each read, so callers receive a Long.
+                return (V) Long.valueOf(flags);
+            case "typeValue":
+                return (V) typeValue;
+        }
+        return (V) super.get(fieldName);
+    }
+    protected V putValue(K key, V value) {
+        String fieldName = (String) key;
+        switch (fieldName) {
+            case "varScope":
+                Object oldValue$varScope = varScope;
+                varScope = value;
+                return (V) oldValue$varScope;
+            // Any put marks moduleId as present, even a put of null.
+            case "moduleId":
+                MapValue oldValue$moduleId = (MapValue) moduleId;
+                moduleId = (MapValue) value;
+                moduleId$isPresent = true;
+                return (V) oldValue$moduleId;
+            case "kind":
+                Object oldValue$kind = kind;
+                kind = value;
+                return (V) oldValue$kind;
+            case "meta":
+                MapValue oldValue$meta = meta;
+                meta = (MapValue) value;
+                return (V) oldValue$meta;
+            case "name":
+                MapValue oldValue$name = name;
+                name = (MapValue) value;
+                return (V) oldValue$name;
+            case "flags":
+                Long oldValue$flags = flags;
+                // Converts any int-compatible value to long. Old and new values are boxed, so the
+                // previous value comes back as a Long.
+                flags = (long) TypeChecker.anyToInt(value);
+                return (V) oldValue$flags;
+            case "typeValue":
+                Object oldValue$typeValue = typeValue;
+                typeValue = value;
+                return (V) oldValue$typeValue;
+        }
+        return (V) super.putValue(fieldName, value);
+    }
+    
+    public Set<Map.Entry<K, V>> entrySet() {
+        Set set = new LinkedHashSet();
+        set.add(new java.util.AbstractMap.SimpleEntry("kind",kind));
+        set.add(new java.util.AbstractMap.SimpleEntry("varScope",varScope));
+        set.add(new java.util.AbstractMap.SimpleEntry("name",name));
+        set.add(new java.util.AbstractMap.SimpleEntry("meta",meta));
+        set.add(new java.util.AbstractMap.SimpleEntry("typeValue",typeValue));
+        // The optional field is listed only while it is present, keeping the result consistent
+        // with containsKey and size.
+        if (moduleId$isPresent) {
+            set.add(new java.util.AbstractMap.SimpleEntry("moduleId",moduleId));
+        }
+        set.add(new java.util.AbstractMap.SimpleEntry("flags",(Object) (long) flags));
+        set.addAll(super.entrySet());
+        return set;
+    }
+    
+    public boolean containsKey(Object key) {
+        String fieldName = (String) key;
+        switch (fieldName) {
+            case "varScope":
+                return true;
+            case "moduleId":
+                return moduleId$isPresent;
+            case "kind":
+                return true;
+            case "meta":
+                return true;
+            case "name":
+                return true;
+            case "flags":
+                return true;
+            case "typeValue":
+                return true;
+        }
+        return super.containsKey(fieldName);
+    }
+    
+    public Collection<V> values() {
+        List values = new ArrayList();
+        values.add(kind);
+        values.add(varScope);
+        values.add(name);
+        values.add(meta);
+        values.add(typeValue);
+        if (moduleId$isPresent) {
+            values.add(moduleId);
+        }
+        values.add(Long.valueOf(flags));
+        values.addAll(super.values());
+        return (Collection<V>) values;
+    }
+    
+    /**
+     * Six required fields, plus one when moduleId is present, plus the inherited entries. For
+     * example, 7 when moduleId is set and the backing map is empty.
+     */
+    public int size() {
+        int size = super.size();
+        if (moduleId$isPresent) {
+            size += 1;
+        }
+        size += 6;
+        return size;
+    }
+    
+    public void clear() {
+        throw new UnsupportedOperationException();
+    }
+    
+    public V remove(Object key) {
+        String fieldName = (String) key;
+        // Checked before the key, so a frozen value rejects even removal of the optional field.
+        super.validateFreezeStatus();
+        switch (fieldName) {
+            case "varScope":
+                 throw new UnsupportedOperationException();
+            // Only the optional field can be removed; it becomes absent and the old value is
+            // returned.
+            case "moduleId":
+                moduleId$isPresent = false;
+                MapValue oldValue$moduleId = (MapValue) moduleId;
+                moduleId = null;
+                return (V) oldValue$moduleId;
+            case "kind":
+                 throw new UnsupportedOperationException();
+            case "meta":
+                 throw new UnsupportedOperationException();
+            case "name":
+                 throw new UnsupportedOperationException();
+            case "flags":
+                 throw new UnsupportedOperationException();
+            case "typeValue":
+                 throw new UnsupportedOperationException();
+        }
+        return  (V) super.remove(fieldName);
+    }
+    
+    public K[] getKeys() {
+        Set set = new LinkedHashSet();
+        set.add("kind");
+        set.add("varScope");
+        set.add("name");
+        set.add("meta");
+        set.add("typeValue");
+        if (moduleId$isPresent) {
+            set.add("moduleId");
+        }
+        // flags comes after moduleId so the key order matches entrySet and values.
+        set.add("flags");
+        set.addAll(super.keySet());
+        return (K[]) set.toArray(new String[set.size()]);
+    }
+    public $value$GlobalVariableDcl(BType type) {
+        super(type);
+    }
+    
+    public static void $init(Strand strand, MapValue self) {
+        GlobalVariableDcl__init_(strand, self);
+    }
+}

@@ -1,0 +1,230 @@
+package ballerina.bir;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+/**
+ * Record value holding a variable's name, its start and end block IDs, and an instruction offset.
+ * All four are required and are stored in Java fields.
+ */
+public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
+   String name;
+   String endBBID;
+   String startBBID;
+   long insOffset;
+
+   /**
+    * Resumable initialiser with the same state layout as VariableDcl. The state 0 path sets empty
+    * strings and a zero offset, then falls through into case 1's break.
+    */
+   public static Object VariableDclMeta__init_(Strand _strand, MapValue $this$VariableDclMeta) {
+      if(_strand.cancel) {
+         throw BallerinaErrors.createCancelledFutureError();
+      }
+      String local2 = null;
+      String local4 = null;
+      String local5 = null;
+      String local7 = null;
+      String local8 = null;
+      String local10 = null;
+      long local11 = 0L;
+      String local13 = null;
+      Object temp_ret = null;
+      int state = 0;
+      // Restore the saved locals when the strand resumes
+      if(_strand.resumeIndex > 0) {
+         VariableDclMeta__init_Frame frame = (VariableDclMeta__init_Frame)_strand.frames[--_strand.resumeIndex];
+         temp_ret = frame._1;
+         $this$VariableDclMeta = frame.$__self;
+         local2 = frame._2;
+         local4 = frame._4;
+         local5 = frame._5;
+         local7 = frame._7;
+         local8 = frame._8;
+         local10 = frame._10;
+         local11 = frame._11;
+         local13 = frame._13;
+         state = frame.state;
+      }
+      switch(state) {
+         case 0: {
+            int block = 0;
+            MapUtils.handleMapStore($this$VariableDclMeta, "name", "");
+            MapUtils.handleMapStore($this$VariableDclMeta, "endBBID", "");
+            MapUtils.handleMapStore($this$VariableDclMeta, "startBBID", "");
+            MapUtils.handleMapStore($this$VariableDclMeta, "insOffset", 0L);
+            temp_ret = null;
+         }
+         case 1: {
+            int block = 1;
+            break;
+         }
+         case 2: {
+            int block = 2;
+            break;
+         }
+         case 3:
+            break;
+         default: {
+            VariableDclMeta__init_Frame frame = new VariableDclMeta__init_Frame();
+            frame._1 = temp_ret;
+            frame.$__self = $this$VariableDclMeta;
+            frame._2 = local2;
+            frame._4 = local4;
+            frame._5 = local5;
+            frame._7 = local7;
+            frame._8 = local8;
+            frame._10 = local10;
+            frame._11 = local11;
+            frame._13 = local13;
+            frame.state = state;
+            _strand.frames[_strand.resumeIndex++] = frame;
+            return temp_ret;
+         }
+      }
+      int block = 3;
+      return temp_ret;
+   }
+
+   @Override
+   public V get(Object key) {
+      String fieldName = (String)key;
+      switch(fieldName) {
+      case "startBBID":
+         return (V)this.startBBID;
+      case "endBBID":
+         return (V)this.endBBID;
+      case "insOffset":
+         // insOffset is kept as a primitive long, so it is boxed on each read and never comes back
+         // as null.
+         return (V)Long.valueOf(this.insOffset);
+      case "name":
+         return (V)this.name;
+      default:
+         return (V)super.get(fieldName);
+      }
+   }
+
+   @Override
+   protected V putValue(K key, V value) {
+      String fieldName = (String)key;
+      String previous;
+      switch(fieldName) {
+      case "startBBID":
+         previous = this.startBBID;
+         this.startBBID = (String)value;
+         return (V)previous;
+      case "endBBID":
+         previous = this.endBBID;
+         this.endBBID = (String)value;
+         return (V)previous;
+      case "insOffset":
+         Long previousOffset = Long.valueOf(this.insOffset);
+         // The stored value goes through TypeChecker.anyToInt before it becomes a long. A
+         // non-String value for any of the other three fields fails the cast.
+         this.insOffset = TypeChecker.anyToInt(value);
+         return (V)previousOffset;
+      case "name":
+         previous = this.name;
+         this.name = (String)value;
+         return (V)previous;
+      default:
+         return (V)super.putValue(key, value);
+      }
+   }
+
+   @Override
+   public Set<Map.Entry<K, V>> entrySet() {
+      LinkedHashSet entries = new LinkedHashSet();
+      entries.add(new AbstractMap.SimpleEntry("name", this.name));
+      entries.add(new AbstractMap.SimpleEntry("endBBID", this.endBBID));
+      entries.add(new AbstractMap.SimpleEntry("startBBID", this.startBBID));
+      entries.add(new AbstractMap.SimpleEntry("insOffset", Long.valueOf(this.insOffset)));
+      entries.addAll(super.entrySet());
+      return entries;
+   }
+
+   @Override
+   public boolean containsKey(Object key) {
+      String fieldName = (String)key;
+      switch(fieldName) {
+      case "startBBID":
+      case "endBBID":
+      case "insOffset":
+      case "name":
+         return true;
+      default:
+         return super.containsKey(fieldName);
+      }
+   }
+
+   @Override
+   public Collection<V> values() {
+      ArrayList values = new ArrayList();
+      values.add(this.name);
+      values.add(this.endBBID);
+      values.add(this.startBBID);
+      values.add(Long.valueOf(this.insOffset));
+      values.addAll(super.values());
+      return values;
+   }
+
+   @Override
+   public int size() {
+      // The four required fields are always counted on top of any extra keys in the backing map.
+      return super.size() + 4;
+   }
+
+   @Override
+   public void clear() {
+      // Clearing would drop required fields, so it is always refused.
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public V remove(Object key) {
+      String fieldName = (String)key;
+      // The freeze check runs before the key is looked at, so a frozen record refuses every
+      // removal.
+      super.validateFreezeStatus();
+      switch(fieldName) {
+      case "startBBID":
+      case "endBBID":
+      case "insOffset":
+      case "name":
+         throw new UnsupportedOperationException();
+      default:
+         return (V)super.remove(fieldName);
+      }
+   }
+
+   public K[] getKeys() {
+      LinkedHashSet keys = new LinkedHashSet();
+      keys.add("name");
+      keys.add("endBBID");
+      keys.add("startBBID");
+      keys.add("insOffset");
+      keys.addAll(super.keySet());
+      return (K[])keys.toArray(new String[keys.size()]);
+   }
+
+   public $value$VariableDclMeta(BType type) {
+      super(type);
+   }
+
+   public static void $init(Strand strand, MapValue value) {
+      VariableDclMeta__init_(strand, value);
+   }
+}
