@@ -1,0 +1,17 @@
+package ballerina.bir;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Saved locals of a suspended AnnotationAttachment initialiser, restored when its strand resumes;
+ * state is the resume point.
+ */
+public class AnnotationAttachment__init_Frame {
+    public Object _1;
+    public MapValue $__self;
+    public ArrayValue _2;
+    public long _3;
+    public String _5;
+    public int state;
+}

@@ -1,0 +1,15 @@
+package ballerina.bir;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Saved locals of a suspended AnnotationRecordValue initialiser, restored when its strand resumes;
+ * state is the resume point.
+ */
+public class AnnotationRecordValue__init_Frame {
+    public Object _1;
+    public MapValue $__self;
+    public MapValue _2;
+    public String _6;
+    public int state;
+}

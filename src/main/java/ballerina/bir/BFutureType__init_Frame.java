@@ -1,0 +1,16 @@
+package ballerina.bir;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Saved locals of a suspended BFutureType initialiser, restored when its strand resumes; state is
+ * the resume point.
+ */
+public class BFutureType__init_Frame {
+    public Object _1;
+    public MapValue $__self;
+    public Object _2;
+    public String _3;
+    public String _5;
+    public int state;
+}

@@ -1,0 +1,95 @@
+package ballerina.bir;
+
+import org.ballerinalang.jvm.types.BRecordType;
+import org.ballerinalang.jvm.types.BType;
+
+/**
+ * The module's type table: one record type for each record class, built once. A record created
+ * with one of these types belongs to it.
+ */
+public class ___init {
+    public static final BType $type$AnnotationArrayValue = new BRecordType("AnnotationArrayValue");
+    public static final BType $type$AnnotationAttachment = new BRecordType("AnnotationAttachment");
+    public static final BType $type$AnnotationLiteralValue = new BRecordType("AnnotationLiteralValue");
+    public static final BType $type$AnnotationRecordValue = new BRecordType("AnnotationRecordValue");
+    public static final BType $type$AsyncCall = new BRecordType("AsyncCall");
+    public static final BType $type$BArrayType = new BRecordType("BArrayType");
+    public static final BType $type$BAttachedFunction = new BRecordType("BAttachedFunction");
+    public static final BType $type$BErrorType = new BRecordType("BErrorType");
+    public static final BType $type$BFiniteType = new BRecordType("BFiniteType");
+    public static final BType $type$BFutureType = new BRecordType("BFutureType");
+    public static final BType $type$BInvokableType = new BRecordType("BInvokableType");
+    public static final BType $type$BMapType = new BRecordType("BMapType");
+    public static final BType $type$BObjectField = new BRecordType("BObjectField");
+    public static final BType $type$BObjectType = new BRecordType("BObjectType");
+    public static final BType $type$BPlatformType = new BRecordType("BPlatformType");
+    public static final BType $type$BRecordField = new BRecordType("BRecordField");
+    public static final BType $type$BRecordType = new BRecordType("BRecordType");
+    public static final BType $type$BServiceType = new BRecordType("BServiceType");
+    public static final BType $type$BStreamType = new BRecordType("BStreamType");
+    public static final BType $type$BTableType = new BRecordType("BTableType");
+    public static final BType $type$BTupleType = new BRecordType("BTupleType");
+    public static final BType $type$BTypeDesc = new BRecordType("BTypeDesc");
+    public static final BType $type$BTypeHandle = new BRecordType("BTypeHandle");
+    public static final BType $type$BUnionType = new BRecordType("BUnionType");
+    public static final BType $type$BasicBlock = new BRecordType("BasicBlock");
+    public static final BType $type$BinaryOp = new BRecordType("BinaryOp");
+    public static final BType $type$Branch = new BRecordType("Branch");
+    public static final BType $type$ByteArrayReader = new BRecordType("ByteArrayReader");
+    public static final BType $type$Call = new BRecordType("Call");
+    public static final BType $type$ChannelDetail = new BRecordType("ChannelDetail");
+    public static final BType $type$ConstPool = new BRecordType("ConstPool");
+    public static final BType $type$ConstantLoad = new BRecordType("ConstantLoad");
+    public static final BType $type$Decimal = new BRecordType("Decimal");
+    public static final BType $type$DiagnosticPos = new BRecordType("DiagnosticPos");
+    public static final BType $type$ErrorEntry = new BRecordType("ErrorEntry");
+    public static final BType $type$FPCall = new BRecordType("FPCall");
+    public static final BType $type$FPLoad = new BRecordType("FPLoad");
+    public static final BType $type$FieldAccess = new BRecordType("FieldAccess");
+    public static final BType $type$FieldLock = new BRecordType("FieldLock");
+    public static final BType $type$Flush = new BRecordType("Flush");
+    public static final BType $type$Function = new BRecordType("Function");
+    public static final BType $type$FunctionParam = new BRecordType("FunctionParam");
+    public static final BType $type$GOTO = new BRecordType("GOTO");
+    public static final BType $type$GlobalVariableDcl = new BRecordType("GlobalVariableDcl");
+    public static final BType $type$ImportModule = new BRecordType("ImportModule");
+    public static final BType $type$Instruction = new BRecordType("Instruction");
+    public static final BType $type$IsLike = new BRecordType("IsLike");
+    public static final BType $type$LocalLocks = new BRecordType("LocalLocks");
+    public static final BType $type$Lock = new BRecordType("Lock");
+    public static final BType $type$ModuleID = new BRecordType("ModuleID");
+    public static final BType $type$Move = new BRecordType("Move");
+    public static final BType $type$Name = new BRecordType("Name");
+    public static final BType $type$NewArray = new BRecordType("NewArray");
+    public static final BType $type$NewError = new BRecordType("NewError");
+    public static final BType $type$NewInstance = new BRecordType("NewInstance");
+    public static final BType $type$NewMap = new BRecordType("NewMap");
+    public static final BType $type$NewStringXMLQName = new BRecordType("NewStringXMLQName");
+    public static final BType $type$NewTable = new BRecordType("NewTable");
+    public static final BType $type$NewTypeDesc = new BRecordType("NewTypeDesc");
+    public static final BType $type$NewXMLComment = new BRecordType("NewXMLComment");
+    public static final BType $type$NewXMLElement = new BRecordType("NewXMLElement");
+    public static final BType $type$NewXMLPI = new BRecordType("NewXMLPI");
+    public static final BType $type$NewXMLQName = new BRecordType("NewXMLQName");
+    public static final BType $type$NewXMLText = new BRecordType("NewXMLText");
+    public static final BType $type$Package = new BRecordType("Package");
+    public static final BType $type$Panic = new BRecordType("Panic");
+    public static final BType $type$Return = new BRecordType("Return");
+    public static final BType $type$Self = new BRecordType("Self");
+    public static final BType $type$Terminator = new BRecordType("Terminator");
+    public static final BType $type$TypeCast = new BRecordType("TypeCast");
+    public static final BType $type$TypeDef = new BRecordType("TypeDef");
+    public static final BType $type$TypeRef = new BRecordType("TypeRef");
+    public static final BType $type$TypeTest = new BRecordType("TypeTest");
+    public static final BType $type$UnaryOp = new BRecordType("UnaryOp");
+    public static final BType $type$Unlock = new BRecordType("Unlock");
+    public static final BType $type$VarRef = new BRecordType("VarRef");
+    public static final BType $type$VariableDcl = new BRecordType("VariableDcl");
+    public static final BType $type$VariableDclMeta = new BRecordType("VariableDclMeta");
+    public static final BType $type$Wait = new BRecordType("Wait");
+    public static final BType $type$WaitAll = new BRecordType("WaitAll");
+    public static final BType $type$WorkerReceive = new BRecordType("WorkerReceive");
+    public static final BType $type$WorkerSend = new BRecordType("WorkerSend");
+    public static final BType $type$XMLAccess = new BRecordType("XMLAccess");
+    public static final BType $type$$anonType$195 = new BRecordType("$anonType$195");
+}

@@ -1,0 +1,15 @@
+// Stand-in for the runtime's array type: an element type and a size (-1 for an open array).
+package org.ballerinalang.jvm.types;
+
+public class BArrayType extends BType {
+    private final BType elementType;
+
+    public BArrayType(BType elementType, int size) {
+        super(elementType.getName() + (size < 0 ? "[]" : "[" + size + "]"));
+        this.elementType = elementType;
+    }
+
+    public BType getElementType() {
+        return elementType;
+    }
+}

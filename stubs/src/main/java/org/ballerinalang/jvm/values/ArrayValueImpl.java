@@ -1,0 +1,57 @@
+// Stand-in for the runtime's array value: a growable list of one array type, which refuses
+// changes once frozen. Storing at the length appends; storing past it fills the gap with null.
+package org.ballerinalang.jvm.values;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.ballerinalang.jvm.types.BArrayType;
+import org.ballerinalang.jvm.types.BTypes;
+
+public class ArrayValueImpl implements ArrayValue {
+    private final BArrayType type;
+    private final List<Object> values = new ArrayList<>();
+    private boolean frozen;
+
+    public ArrayValueImpl(BArrayType type, long initialSize) {
+        this.type = type;
+        for (long i = 0; i < initialSize; i++) {
+            values.add(null);
+        }
+    }
+
+    public BArrayType getType() {
+        return type;
+    }
+
+    public void add(long index, Object value) {
+        if (frozen) {
+            throw new ErrorValue(BTypes.typeError, "modification not allowed on readonly value", null);
+        }
+        while (values.size() <= index) {
+            values.add(null);
+        }
+        values.set((int) index, value);
+    }
+
+    public Object get(long index) {
+        if (index < 0 || index >= values.size()) {
+            throw new ErrorValue(BTypes.typeError, "array index out of range: index: " + index + ", size: "
+                    + values.size(), null);
+        }
+        return values.get((int) index);
+    }
+
+    public int size() {
+        return values.size();
+    }
+
+    public void freeze() {
+        frozen = true;
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}
