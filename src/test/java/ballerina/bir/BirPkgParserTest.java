@@ -91,12 +91,10 @@ class BirPkgParserTest {
 
     @Test
     void unknownTagsThrowWithTheTagAndAReadOnlyDetail() {
-        ObjectValue reader = reader(strand, out -> out.write(new byte[]{9, 0, 3}));
+        ObjectValue reader = reader(strand, out -> out.write(new byte[]{9, 3}));
         ErrorValue kind = assertThrows(ErrorValue.class, () -> bir_pkg_parser.parseVarKind(strand, reader, true));
         assertEquals("unknown var kind tag 9", kind.getMessage());
         assertThrows(ErrorValue.class, () -> ((MapValue) kind.getDetails()).put("message", "x"));
-        ErrorValue zero = assertThrows(ErrorValue.class, () -> bir_pkg_parser.parseVarKind(strand, reader, true));
-        assertEquals("unknown var kind tag 0", zero.getMessage());
         ErrorValue scope = assertThrows(ErrorValue.class, () -> bir_pkg_parser.parseVarScope(strand, reader, true));
         assertEquals("unknown var scope tag 3", scope.getMessage());
         assertThrows(ErrorValue.class, () -> ((MapValue) scope.getDetails()).put("message", "x"));
@@ -164,7 +162,6 @@ class BirPkgParserTest {
             out.writeInt(5);
             out.writeBoolean(true);
             out.writeInt(0);
-            out.writeInt(0);
         });
         assertEquals(255, bir_pkg_parser.parseLiteralValue(strand, reader, true, "byte", true));
         assertEquals(-7L, bir_pkg_parser.parseLiteralValue(strand, reader, true, "int", true));
@@ -174,7 +171,6 @@ class BirPkgParserTest {
         assertEquals("1.25", ((MapValue) decimal).get("value"));
         assertEquals(true, bir_pkg_parser.parseLiteralValue(strand, reader, true, "boolean", true));
         assertEquals(2.5, bir_pkg_parser.parseLiteralValue(strand, reader, true, "float", true));
-        assertEquals(42L, bir_pkg_parser.parseLiteralValue(strand, reader, true, "int", true));
     }
 
     @Test

@@ -1,10 +1,9 @@
-// Stand-in for the internal library's int range: start ... end, both ends included, iterated
-// through "__iterator" and then "next", which gives a record {value: i} for each int, then null.
+// Stand-in for the internal library's int range: start ... end, both ends included. Its one call
+// ("__iterator") gives an iterator whose one call ("next") gives a record {value: i} for each int,
+// then null.
 package ballerina.lang___internal;
 
 import org.ballerinalang.jvm.scheduling.Strand;
-import org.ballerinalang.jvm.types.BTypes;
-import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.ObjectValue;
 
@@ -13,15 +12,8 @@ public class int_range {
     public static ObjectValue createIntRange(Strand strand, long start, boolean startFlag, long end,
             boolean endFlag) {
         return (rangeStrand, funcName, args) -> {
-            if (!funcName.equals("__iterator")) {
-                throw new ErrorValue(BTypes.typeError, "int range has no method " + funcName, null);
-            }
             long[] next = {start};
             return (ObjectValue) (iteratorStrand, iteratorFuncName, iteratorArgs) -> {
-                if (!iteratorFuncName.equals("next")) {
-                    throw new ErrorValue(BTypes.typeError, "int range iterator has no method " + iteratorFuncName,
-                            null);
-                }
                 if (next[0] > end) {
                     return null;
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the runtime's array value: a growable list of one array type, which refuses
-// changes once frozen. Storing at the length appends; storing past it fills the gap with null.
+// changes once frozen. Storing at the length appends.
 package org.ballerinalang.jvm.values;
 
 import java.util.ArrayList;
@@ -13,11 +13,9 @@ public class ArrayValueImpl implements ArrayValue {
     private final List<Object> values = new ArrayList<>();
     private boolean frozen;
 
+    // The module makes only open arrays (initialSize -1), which start empty.
     public ArrayValueImpl(BArrayType type, long initialSize) {
         this.type = type;
-        for (long i = 0; i < initialSize; i++) {
-            values.add(null);
-        }
     }
 
     public BArrayType getType() {
@@ -28,17 +26,14 @@ public class ArrayValueImpl implements ArrayValue {
         if (frozen) {
             throw new ErrorValue(BTypes.typeError, "modification not allowed on readonly value", null);
         }
-        while (values.size() <= index) {
-            values.add(null);
+        if (index == values.size()) {
+            values.add(value);
+        } else {
+            values.set((int) index, value);
         }
-        values.set((int) index, value);
     }
 
     public Object get(long index) {
-        if (index < 0 || index >= values.size()) {
-            throw new ErrorValue(BTypes.typeError, "array index out of range: index: " + index + ", size: "
-                    + values.size(), null);
-        }
         return values.get((int) index);
     }
 
