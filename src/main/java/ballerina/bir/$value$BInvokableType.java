@@ -359,7 +359,7 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
         if (this.retTypePresent) {
             tempKeys.add("retType");
         }
-        tempKeys.addAll(super.keySet());
+        tempKeys.addAll((Set<String>) super.keySet());
         return (K[]) tempKeys.toArray(new String[tempKeys.size()]);
     }
 

@@ -195,7 +195,7 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
         Set<String> tempKeys = new LinkedHashSet<>();
         tempKeys.add("typeName");
         tempKeys.add("constraint");
-        tempKeys.addAll(super.keySet());
+        tempKeys.addAll((Set<String>) super.keySet());
         return (K[]) tempKeys.toArray(new String[tempKeys.size()]);
     }
 

@@ -192,7 +192,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
         tempKeys.add("name");
         tempKeys.add("flags");
         tempKeys.add("typeValue");
-        tempKeys.addAll(super.keySet());
+        tempKeys.addAll((Set<String>) super.keySet());
         return (K[]) tempKeys.toArray(new String[tempKeys.size()]);
     }
 

@@ -261,7 +261,7 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return (V) super.putValue(key, value);
+        return (V) super.putValue(o, value);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 		      return (V)old;
 		    }
         }
-        return (V)super.putValue(key, value);
+        return (V)super.putValue(o, value);
     }
 
 

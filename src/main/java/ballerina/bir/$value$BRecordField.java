@@ -125,7 +125,7 @@ public class $value$BRecordField<K, V> extends MapValueImpl<K, V> implements Map
 		      return (V)old;
 		    }
         }
-        return (V)super.putValue(key, value);
+        return (V)super.putValue(o, value);
     }
 
 

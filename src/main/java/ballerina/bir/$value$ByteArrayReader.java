@@ -180,7 +180,7 @@ public class $value$ByteArrayReader<K, V> extends MapValueImpl<K, V> implements 
         Set<String> keys = new LinkedHashSet<>();
         keys.add("buf");
         keys.add("pos");
-        keys.addAll(super.keySet());
+        keys.addAll((Set<String>) super.keySet());
         // Keys keep the order buf, pos, then the parent's keys; the set drops duplicates.
         return keys.toArray((K[])new String[keys.size()]);
     }

@@ -244,7 +244,7 @@ public class $value$Call<K, V> extends MapValueImpl<K, V> implements MapValue<K,
         keys.add("name");
         keys.add("isVirtual");
         keys.add("thenBB");
-        keys.addAll(super.keySet());
+        keys.addAll((Set<String>) super.keySet());
         // The result has at least eight elements, since the declared keys are always listed even
         // when their value is null.
         return keys.toArray((K[])new String[keys.size()]);

@@ -172,7 +172,7 @@ public class $value$ChannelDetail<K, V> extends MapValueImpl<K, V> implements Ma
         keys.add("name");
         keys.add("onSameStrand");
         keys.add("isSend");
-        keys.addAll(super.keySet());
+        keys.addAll((Set<String>) super.keySet());
         return keys.toArray((K[])new String[keys.size()]);
     }
 

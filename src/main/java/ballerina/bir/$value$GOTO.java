@@ -118,7 +118,7 @@ public class $value$GOTO<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 kind = value;
                 return (V) oldValue$kind;
         }
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
     
     /**

@@ -284,7 +284,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
                 typeValue = value;
                 return (V) oldValue$typeValue;
         }
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
     
     public Set<Map.Entry<K, V>> entrySet() {

@@ -115,7 +115,7 @@ public class $value$ImportModule<K, V> extends MapValueImpl<K, V> implements Map
                 modVersion = (MapValue) value;
                 return (V) oldValue$modVersion;
         }
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
     
     /**

@@ -268,7 +268,7 @@ public class $value$WaitAll<K, V> extends MapValueImpl<K, V> implements MapValue
         keySet.add("futures");
         keySet.add("keys");
         keySet.add("thenBB");
-        keySet.addAll(super.keySet());
+        keySet.addAll((Set<String>) super.keySet());
         return (K[]) keySet.toArray(new String[keySet.size()]);
     }
 

@@ -269,7 +269,7 @@ public class $value$WorkerReceive<K, V> extends MapValueImpl<K, V> implements Ma
         keySet.add("channelName");
         keySet.add("isSameStrand");
         keySet.add("thenBB");
-        keySet.addAll(super.keySet());
+        keySet.addAll((Set<String>) super.keySet());
         return (K[]) keySet.toArray(new String[keySet.size()]);
     }
 

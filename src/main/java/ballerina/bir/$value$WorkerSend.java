@@ -304,7 +304,7 @@ public class $value$WorkerSend<K, V> extends MapValueImpl<K, V> implements MapVa
         keySet.add("lhsOp");
         keySet.add("isSync");
         keySet.add("thenBB");
-        keySet.addAll(super.keySet());
+        keySet.addAll((Set<String>) super.keySet());
         return (K[]) keySet.toArray(new String[keySet.size()]);
     }
 

@@ -232,7 +232,7 @@ public class $value$XMLAccess<K, V> extends MapValueImpl<K, V> implements MapVal
         keySet.add("kind");
         keySet.add("lhsOp");
         keySet.add("rhsOp");
-        keySet.addAll(super.keySet());
+        keySet.addAll((Set<String>) super.keySet());
         return (K[]) keySet.toArray(new String[keySet.size()]);
     }
 

@@ -30,17 +30,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         return super.put(key, value);
     }
 
-    // Records pass a key that they hold as a String straight on; it is stored as it is.
-    protected V putValue(String key, V value) {
-        return super.put((K) key, value);
-    }
-
-    // Raw, so that records can merge the stored keys into their own Set<String>.
-    @Override
-    public Set keySet() {
-        return super.keySet();
-    }
-
     public void validateFreezeStatus() {
         if (frozen) {
             throw new ErrorValue(BTypes.typeError, "modification not allowed on readonly value", null);
