@@ -3,7 +3,6 @@
 package org.ballerinalang.jvm.values;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
