@@ -73,13 +73,13 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
                 long temp0 = -1;
                 // The element type is the union of AnnotationAttachment and nil, so the new array
                 // may hold nil entries.
-                BType[] nilArr0 = new BType[(int) 2];
-                nilArr0[(int) 0] = ___init.$type$AnnotationAttachment ;
-                nilArr0[(int) 1] = BTypes.typeNull ;
+                BType[] nilArr0 = new BType[2];
+                nilArr0[0] = ___init.$type$AnnotationAttachment ;
+                nilArr0[1] = BTypes.typeNull ;
                 BType temp1 = new BUnionType(nilArr0, 7);
                 // The array has an open length (-1) and starts with the initial size held in
                 // temp0, which is -1.
-                MapUtils.handleMapStore($self, String.valueOf("annotAttachments"), new ArrayValueImpl(new BArrayType(temp1, (int) -1), temp0));
+                MapUtils.handleMapStore($self, String.valueOf("annotAttachments"), new ArrayValueImpl(new BArrayType(temp1, -1), temp0));
                 result = null;
             case 1:
                 i0_0 = 1;
@@ -134,7 +134,7 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
             case "annotAttachments" :
                 return (V) annotAttachments;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     /**
@@ -184,7 +184,7 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
                 annotAttachments = ((ArrayValue) value);
                 return (V) temp__annotAttachments;
         }
-        return  (V) super.putValue(fieldName, value);
+        return  super.putValue(fieldName, value);
     }
 
     /**
@@ -296,7 +296,7 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
                 throw new java.lang.UnsupportedOperationException();
 
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**

@@ -59,7 +59,7 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
                 int i0_0 = 0;
                 String temp0 = "array";
                 Set set0 = new LinkedHashSet<>( );
-                set0.add(((String) "array"));
+                set0.add("array");
                 // The finite type's only member is "array", so the cast below accepts the literal
                 // and stores it as typeName.
                 BFiniteType temp1 = new BFiniteType("$anonType$113" , set0, 6);
@@ -102,7 +102,7 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
             case "eType" :
                 return (V) eType;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     protected V putValue(K fieldName, V value) {
@@ -119,14 +119,14 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
                 Long temp__size = size;
                 // The value is converted with anyToInt instead of a plain cast, and the old size
                 // is returned boxed.
-                size = ((long) TypeChecker.anyToInt(value));
+                size = TypeChecker.anyToInt(value);
                 return (V) temp__size;
             case "eType" :
                 Object temp__eType = eType;
                 eType = value;
                 return (V) temp__eType;
         }
-        return  (V) super.putValue(fieldName, value);
+        return  super.putValue(fieldName, value);
     }
 
     /**
@@ -196,7 +196,7 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
                 throw new java.lang.UnsupportedOperationException();
 
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**

@@ -90,7 +90,7 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
                 // The primitive flags value is boxed to a Long when it is read.
                 return (V) (Long.valueOf(flags));
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     protected V putValue(K fieldName, V value) {
@@ -106,10 +106,10 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
             case "flags" :
                 Long temp__flags = flags;
                 // Flags are converted with anyToInt, and the old value is returned boxed.
-                flags = ((long) TypeChecker.anyToInt(value));
+                flags = TypeChecker.anyToInt(value);
                 return (V) temp__flags;
         }
-        return  (V) super.putValue(fieldName, value);
+        return  super.putValue(fieldName, value);
     }
 
     /**
@@ -172,7 +172,7 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
                 throw new java.lang.UnsupportedOperationException();
 
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

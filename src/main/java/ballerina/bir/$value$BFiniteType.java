@@ -147,13 +147,13 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
                 // The old value is boxed before the overwrite. The new value goes through
                 // anyToInt, so a non-integer value fails before the field changes.
                 Long prev= this.flags;
-                this.flags=(long)TypeChecker.anyToInt(value);
+                this.flags=TypeChecker.anyToInt(value);
                 
                 return (V)prev;
             }
             case "typeFlags":{
                 Long prev= this.typeFlags;
-                this.typeFlags=(long)TypeChecker.anyToInt(value);
+                this.typeFlags=TypeChecker.anyToInt(value);
                 
                 return (V)prev;
             }

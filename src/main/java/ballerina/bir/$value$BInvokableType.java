@@ -91,72 +91,72 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 BType[] types = new org.ballerinalang.jvm.types.BType[30];
                 set1 = new java.util.LinkedHashSet();
                 set1.add("int");
-                types[(int) 0] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[0] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$99", set1, 6);
                 set2 = new java.util.LinkedHashSet();
                 set2.add("boolean");
-                types[(int) 1] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[1] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$102", set2, 6);
                 set = new java.util.LinkedHashSet();
                 set.add("any");
-                types[(int) 2] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[2] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$95", set, 6);
                 set1 = new java.util.LinkedHashSet();
                 set1.add("()");
-                types[(int) 3] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[3] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$98", set1, 6);
                 set2 = new java.util.LinkedHashSet();
                 set2.add("byte");
-                types[(int) 4] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[4] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$104", set2, 6);
                 set = new java.util.LinkedHashSet();
                 set.add("float");
-                types[(int) 5] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[5] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$101", set, 6);
                 set1 = new java.util.LinkedHashSet();
                 set1.add("string");
-                types[(int) 6] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[6] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$103", set1, 6);
                 // These entries point at types built by ___init. They must be set up before this
                 // runs, or the union will hold nulls.
-                types[(int) 7] = ___init.$type$BUnionType;
-                types[(int) 8] = ___init.$type$BTupleType;
-                types[(int) 9] = ___init.$type$BInvokableType;
-                types[(int) 10] = ___init.$type$BArrayType;
-                types[(int) 11] = ___init.$type$BRecordType;
-                types[(int) 12] = ___init.$type$BObjectType;
-                types[(int) 13] = ___init.$type$BMapType;
-                types[(int) 14] = ___init.$type$BErrorType;
+                types[7] = ___init.$type$BUnionType;
+                types[8] = ___init.$type$BTupleType;
+                types[9] = ___init.$type$BInvokableType;
+                types[10] = ___init.$type$BArrayType;
+                types[11] = ___init.$type$BRecordType;
+                types[12] = ___init.$type$BObjectType;
+                types[13] = ___init.$type$BMapType;
+                types[14] = ___init.$type$BErrorType;
                 set1 = new java.util.LinkedHashSet();
                 set1.add("anydata");
-                types[(int) 15] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[15] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$96", set1, 6);
                 set2 = new java.util.LinkedHashSet();
                 set2.add("none");
-                types[(int) 16] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[16] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$97", set2, 6);
-                types[(int) 17] = ___init.$type$BFutureType;
+                types[17] = ___init.$type$BFutureType;
                 set = new java.util.LinkedHashSet();
                 set.add("json");
-                types[(int) 18] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[18] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$105", set, 6);
-                types[(int) 19] = ___init.$type$Self;
-                types[(int) 20] = ___init.$type$BTypeDesc;
+                types[19] = ___init.$type$Self;
+                types[20] = ___init.$type$BTypeDesc;
                 set1 = new java.util.LinkedHashSet();
                 set1.add("xml");
-                types[(int) 21] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[21] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$106", set1, 6);
-                types[(int) 22] = ___init.$type$BServiceType;
-                types[(int) 23] = ___init.$type$BPlatformType;
-                types[(int) 24] = ___init.$type$BFiniteType;
-                types[(int) 25] = ___init.$type$BTableType;
-                types[(int) 26] = ___init.$type$BStreamType;
+                types[22] = ___init.$type$BServiceType;
+                types[23] = ___init.$type$BPlatformType;
+                types[24] = ___init.$type$BFiniteType;
+                types[25] = ___init.$type$BTableType;
+                types[26] = ___init.$type$BStreamType;
                 set2 = new java.util.LinkedHashSet();
                 set2.add("decimal");
-                types[(int) 27] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[27] = new org.ballerinalang.jvm.types.BFiniteType(
                         "$anonType$100", set2, 6);
-                types[(int) 28] = ___init.$type$BTypeHandle;
-                types[(int) 29] = BTypes.typeNull;
+                types[28] = ___init.$type$BTypeHandle;
+                types[29] = BTypes.typeNull;
                 MapUtils.handleMapStore(mapValue, "paramTypes",
                         (new ArrayValueImpl((new org.ballerinalang.jvm.types.BArrayType(
                                 (new org.ballerinalang.jvm.types.BUnionType(types, 7)), -1)), sizeOfParamType)));
@@ -215,7 +215,7 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 }
                 return (V) this.retType;
             default:
-                return (V) super.get(stringKey);
+                return super.get(stringKey);
         }
     }
 
@@ -248,7 +248,7 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 retTypePresent = true;
                 break;
             default:
-                return (V) super.putValue(key, value);
+                return super.putValue(key, value);
         }
 
         return oldValue;
@@ -343,7 +343,7 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 retType = null;
                 break;
             default:
-                oldValue = (V) super.remove(stringKey);
+                oldValue = super.remove(stringKey);
         }
         return oldValue;
     }

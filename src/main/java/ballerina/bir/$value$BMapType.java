@@ -97,7 +97,7 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
             case "constraint":
                 return (V) this.constraint;
             default:
-                return (V) super.get(stringKey);
+                return super.get(stringKey);
         }
     }
 
@@ -118,7 +118,7 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
                 constraint = value;
                 break;
             default:
-                return (V) super.putValue(key, value);
+                return super.putValue(key, value);
         }
 
         return oldValue;
@@ -186,7 +186,7 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
             case "constraint":
                 throw new UnsupportedOperationException();
             default:
-                oldValue = (V) super.remove(stringKey);
+                oldValue = super.remove(stringKey);
         }
         return oldValue;
     }

@@ -81,7 +81,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
             case "typeValue":
                 return (V) this.typeValue;
             default:
-                return (V) super.get(stringKey);
+                return super.get(stringKey);
         }
     }
 
@@ -108,7 +108,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
                 typeValue = value;
                 break;
             default:
-                return (V) super.putValue(key, value);
+                return super.putValue(key, value);
         }
 
         return oldValue;
@@ -182,7 +182,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
             case "typeValue":
                 throw new UnsupportedOperationException();
             default:
-                oldValue = (V) super.remove(stringKey);
+                oldValue = super.remove(stringKey);
         }
         return oldValue;
     }

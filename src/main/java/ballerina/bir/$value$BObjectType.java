@@ -201,7 +201,7 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return (V) super.putValue(o, value);
+        return super.putValue(o, value);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     @SuppressWarnings(value = "unchecked")

@@ -117,7 +117,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 		    case "typeName":
 		      return (V)typeName;
         }
-        return (V)super.get(key);
+        return super.get(key);
     }
 
 
@@ -130,7 +130,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 		      return (V)old;
 		    }
         }
-        return (V)super.putValue(o, value);
+        return super.putValue(o, value);
     }
 
 
@@ -183,7 +183,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 		    case "typeName":
 		      throw new UnsupportedOperationException();
         }
-        return (V)super.remove(key);
+        return super.remove(key);
     }
 
 

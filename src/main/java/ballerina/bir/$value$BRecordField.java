@@ -100,7 +100,7 @@ public class $value$BRecordField<K, V> extends MapValueImpl<K, V> implements Map
 		    case "typeValue":
 		      return (V)typeValue;
         }
-        return (V)super.get(key);
+        return super.get(key);
     }
 
 
@@ -125,7 +125,7 @@ public class $value$BRecordField<K, V> extends MapValueImpl<K, V> implements Map
 		      return (V)old;
 		    }
         }
-        return (V)super.putValue(o, value);
+        return super.putValue(o, value);
     }
 
 
@@ -189,7 +189,7 @@ public class $value$BRecordField<K, V> extends MapValueImpl<K, V> implements Map
 		    case "typeValue":
 		      throw new UnsupportedOperationException();
         }
-        return (V)super.remove(key);
+        return super.remove(key);
     }
 
 

@@ -155,11 +155,11 @@ public class $value$BRecordType<K, V> extends MapValueImpl<K,V> implements MapVa
             case "typeName":
                 return (V) this.typeName;
             case "initFunction":
-                    return (V) (MapValue )this.initFunction;
+                    return (V) this.initFunction;
                 case "moduleId":
-                    return (V) (MapValue )this.moduleId;
+                    return (V) this.moduleId;
                 case "name":
-                    return (V) (MapValue )this.name;        
+                    return (V) this.name;        
            case "typeFlags":
                 return (V) (Long)this.typeFlags;
 
@@ -167,7 +167,7 @@ public class $value$BRecordType<K, V> extends MapValueImpl<K,V> implements MapVa
                 
         }
 		// Keys other than the declared ones are read from the backing map.
-		return (V) super.get(k_);
+		return super.get(k_);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class $value$BRecordType<K, V> extends MapValueImpl<K,V> implements MapVa
                             return (V) oldValue; }
                               
         }
-		return (V) super.putValue(key,value);
+		return super.putValue(key,value);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class $value$BRecordType<K, V> extends MapValueImpl<K,V> implements MapVa
             case "typeFlags":
             { throw new java.lang.UnsupportedOperationException(); }    
         }
-		return  (V) super.remove(k_);
+		return  super.remove(k_);
     }
     /**
      * Keys in the same order as entrySet and values: declared keys first, then the backing map's

@@ -92,9 +92,9 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
             case "typeName":
                 return (V)typeName;
             case "oType":
-                return (V)(MapValue)oType;
+                return (V)oType;
         }
-		return (V) super.get(k_);
+		return super.get(k_);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
                 return (V) oldValue;}
                
         }
-		return (V) super.putValue(key,value);
+		return super.putValue(key,value);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
             { throw new java.lang.UnsupportedOperationException(); }
             
         }
-		return (V) super.remove(k_); 
+		return super.remove(k_); 
     }
     /**
      * Keys come in declaration order, followed by the backing map's keys.

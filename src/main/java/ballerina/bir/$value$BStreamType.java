@@ -112,7 +112,7 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             case "sConstraint":
                 return (V)sConstraint;
         }
-		return (V) super.get(k_);
+		return super.get(k_);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             }
                
         }
-		return (V) super.putValue(key,value);
+		return super.putValue(key,value);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             { throw new java.lang.UnsupportedOperationException(); }
             
         }
-		return (V) super.remove(k_); 
+		return super.remove(k_); 
     }
     public K[] getKeys() {
         LinkedHashSet keyslist = new LinkedHashSet<>();

@@ -97,7 +97,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
             case "tConstraint":
                 return (V)(tConstraint);
         }
-		return (V) super.get(k_);
+		return super.get(k_);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
                 }
               
         }
-		return (V) super.putValue(key,value);
+		return super.putValue(key,value);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
           
             
         }
-		return (V) super.remove(k_); 
+		return super.remove(k_); 
     }
     /**
      * Declared keys come first, then the backing map's keys, and the LinkedHashSet drops

@@ -286,7 +286,7 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
                 return (V) this.instructions;
         }
         // Any key other than the three fields is looked up in the inherited map.
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     /**
@@ -379,7 +379,7 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
             case "instructions":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**

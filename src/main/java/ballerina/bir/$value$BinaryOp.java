@@ -89,7 +89,7 @@ public class $value$BinaryOp<K, V> extends MapValueImpl<K, V> implements MapValu
             case "lhsOp":
                 return (V) this.lhsOp;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class $value$BinaryOp<K, V> extends MapValueImpl<K, V> implements MapValu
             case "lhsOp":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

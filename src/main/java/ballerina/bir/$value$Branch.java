@@ -89,7 +89,7 @@ public class $value$Branch<K, V> extends MapValueImpl<K, V> implements MapValue<
             case "kind":
                 return (V) this.kind;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class $value$Branch<K, V> extends MapValueImpl<K, V> implements MapValue<
             case "kind":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

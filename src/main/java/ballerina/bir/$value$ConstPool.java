@@ -239,7 +239,7 @@ public class $value$ConstPool<K, V> extends MapValueImpl<K, V> implements MapVal
                 this.types = (ArrayValue) propValue;
                 return existingValue;
             default:
-                return super.putValue((K) key, propValue);
+                return super.putValue(key, propValue);
         }
     }     
 
@@ -358,6 +358,6 @@ public class $value$ConstPool<K, V> extends MapValueImpl<K, V> implements MapVal
      * Entry point that runs the initialiser body on the given strand.
      */
     public static void $init(Strand strand, MapValue self) {
-        ConstPool__init_(strand, (MapValue) self);
+        ConstPool__init_(strand, self);
     }
 }

@@ -123,7 +123,7 @@ public class $value$ConstantLoad<K, V> extends MapValueImpl<K, V> implements Map
                 this.typeValue = (Object) propValue;
                 return existingValue;
             default:  
-                return super.putValue((K) key, propValue);
+                return super.putValue(key, propValue);
         }
     }    
 
@@ -224,6 +224,6 @@ public class $value$ConstantLoad<K, V> extends MapValueImpl<K, V> implements Map
     }
 
     public static void $init(Strand strand, MapValue self) {
-        ConstantLoad__init_(strand, (MapValue) self);
+        ConstantLoad__init_(strand, self);
     }
 }

@@ -84,7 +84,7 @@ public class $value$Decimal<K, V> extends MapValueImpl<K, V> implements MapValue
                  this.value = (String) propValue;
                  return existingValue;
             default:
-                return super.putValue((K) key, propValue);
+                return super.putValue(key, propValue);
         }
     }     
 
@@ -158,6 +158,6 @@ public class $value$Decimal<K, V> extends MapValueImpl<K, V> implements MapValue
     }
 
     public static void $init(Strand strand, MapValue self) {
-        Decimal__init_(strand, (MapValue) self);
+        Decimal__init_(strand, self);
     }
 }

@@ -127,7 +127,7 @@ public class $value$DiagnosticPos<K, V> extends org.ballerinalang.jvm.values.Map
             case "sLine":
                 return (V) (Long) this.sLine;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -164,7 +164,7 @@ public class $value$DiagnosticPos<K, V> extends org.ballerinalang.jvm.values.Map
                 return (V) oldVal;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -252,7 +252,7 @@ public class $value$DiagnosticPos<K, V> extends org.ballerinalang.jvm.values.Map
             case "sLine":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(fieldName);
+                return super.remove(fieldName);
         }
     }
 

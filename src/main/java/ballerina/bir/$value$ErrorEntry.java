@@ -77,7 +77,7 @@ public class $value$ErrorEntry<K, V> extends org.ballerinalang.jvm.values.MapVal
             case "endBB":
                 return (V) this.endBB;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -109,7 +109,7 @@ public class $value$ErrorEntry<K, V> extends org.ballerinalang.jvm.values.MapVal
                 return oldVal;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -187,7 +187,7 @@ public class $value$ErrorEntry<K, V> extends org.ballerinalang.jvm.values.MapVal
             case "endBB":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(fieldName);
+                return super.remove(fieldName);
         }
     }
 

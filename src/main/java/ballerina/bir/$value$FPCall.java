@@ -90,7 +90,7 @@ public class $value$FPCall<K, V> extends org.ballerinalang.jvm.values.MapValueIm
                 // The primitive is boxed so it can be returned as V.
                 return (V) (Boolean) this.isAsync;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -138,7 +138,7 @@ public class $value$FPCall<K, V> extends org.ballerinalang.jvm.values.MapValueIm
                 return (V) oldVal;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -234,7 +234,7 @@ public class $value$FPCall<K, V> extends org.ballerinalang.jvm.values.MapValueIm
             case "isAsync":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(fieldName);
+                return super.remove(fieldName);
         }
     }
 

@@ -103,7 +103,7 @@ public class $value$FPLoad<K, V> extends MapValueImpl<K, V> implements MapValue<
         case "retType":
             return (V) this.retType;
         default:
-            return (V) super.get(keyName);
+            return super.get(keyName);
         }
     }
 
@@ -172,7 +172,7 @@ public class $value$FPLoad<K, V> extends MapValueImpl<K, V> implements MapValue<
             return oldRetType;
 
         default:
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
 
         }
     }
@@ -324,7 +324,7 @@ public class $value$FPLoad<K, V> extends MapValueImpl<K, V> implements MapValue<
             throw new UnsupportedOperationException();
 
         default:
-            return (V) super.remove(keyName);
+            return super.remove(keyName);
 
         }
     }

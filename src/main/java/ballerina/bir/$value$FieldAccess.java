@@ -118,7 +118,7 @@ public class $value$FieldAccess<K, V> extends MapValueImpl<K, V> implements MapV
         case "fillingRead":
             return (V) Boolean.valueOf(this.fillingRead);
         default:
-            return (V) super.get(keyName);
+            return super.get(keyName);
         }
     }
 
@@ -176,7 +176,7 @@ public class $value$FieldAccess<K, V> extends MapValueImpl<K, V> implements MapV
             return oldFillingRead;
 
         default:
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
 
         }
     }
@@ -317,7 +317,7 @@ public class $value$FieldAccess<K, V> extends MapValueImpl<K, V> implements MapV
             throw new UnsupportedOperationException();
 
         default:
-            return (V) super.remove(keyName);
+            return super.remove(keyName);
 
         }
     }

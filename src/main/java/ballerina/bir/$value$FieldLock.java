@@ -86,7 +86,7 @@ public class $value$FieldLock<K, V> extends MapValueImpl<K, V> implements MapVal
         case "localVar":
             return (V) this.localVar;
         default:
-            return (V) super.get(keyName);
+            return super.get(keyName);
         }
     }
 
@@ -134,7 +134,7 @@ public class $value$FieldLock<K, V> extends MapValueImpl<K, V> implements MapVal
             return oldLocalVar;
 
         default:
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
 
         }
     }
@@ -249,7 +249,7 @@ public class $value$FieldLock<K, V> extends MapValueImpl<K, V> implements MapVal
             throw new UnsupportedOperationException();
 
         default:
-            return (V) super.remove(keyName);
+            return super.remove(keyName);
 
         }
     }

@@ -88,7 +88,7 @@ public class $value$Flush<K, V> extends MapValueImpl<K, V> implements MapValue<K
         case "lhsOp":
             return (V) this.lhsOp;
         default:
-            return (V) super.get(keyName);
+            return super.get(keyName);
         }
     }
 
@@ -136,7 +136,7 @@ public class $value$Flush<K, V> extends MapValueImpl<K, V> implements MapValue<K
             return oldLhsOp;
 
         default:
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
 
         }
     }
@@ -251,7 +251,7 @@ public class $value$Flush<K, V> extends MapValueImpl<K, V> implements MapValue<K
             throw new UnsupportedOperationException();
 
         default:
-            return (V) super.remove(keyName);
+            return super.remove(keyName);
 
         }
     }

@@ -255,7 +255,7 @@ public class $value$Function<K, V> extends MapValueImpl<K, V> implements MapValu
                 return (V) annotAttachments;
         }
         // Keys outside the declared fields fall back to the ordinary map storage.
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class $value$Function<K, V> extends MapValueImpl<K, V> implements MapValu
             case "annotAttachments":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

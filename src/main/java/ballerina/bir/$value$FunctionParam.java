@@ -96,7 +96,7 @@ public class $value$FunctionParam<K, V> extends MapValueImpl<K, V> implements Ma
             case "typeValue":
                 return (V) typeValue;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class $value$FunctionParam<K, V> extends MapValueImpl<K, V> implements Ma
             case "typeValue":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

@@ -96,7 +96,7 @@ public class $value$GOTO<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 return (V) kind;
         }
         // Keys other than the three fields fall back to the inherited map storage.
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
     /**
      * Returns the previous field value, matching Map.put. A value of the wrong type for pos or
@@ -118,7 +118,7 @@ public class $value$GOTO<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 kind = value;
                 return (V) oldValue$kind;
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
     
     /**
@@ -188,7 +188,7 @@ public class $value$GOTO<K, V> extends MapValueImpl<K, V> implements MapValue<K,
             case "kind":
                  throw new UnsupportedOperationException();
         }
-        return  (V) super.remove(fieldName);
+        return  super.remove(fieldName);
     }
     
     public K[] getKeys() {

@@ -171,7 +171,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
                 // finite member at index 3.
                 MapUtils.handleMapStore(self, "typeValue",TypeChecker.checkCast($fd$bind$var$16,new BUnionType($$anonType$99,6)));
                 // The default flags value is bit 10, which is 1024.
-                long $fd$bind$var$18 = (long)((1L << 10));
+                long $fd$bind$var$18 = 1L << 10;
                 MapUtils.handleMapStore(self, "flags",$fd$bind$var$18);
                 result = null;
             }
@@ -246,7 +246,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
             case "typeValue":
                 return (V) typeValue;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
     protected V putValue(K key, V value) {
         String fieldName = (String) key;
@@ -257,7 +257,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
                 return (V) oldValue$varScope;
             // Any put marks moduleId as present, even a put of null.
             case "moduleId":
-                MapValue oldValue$moduleId = (MapValue) moduleId;
+                MapValue oldValue$moduleId = moduleId;
                 moduleId = (MapValue) value;
                 moduleId$isPresent = true;
                 return (V) oldValue$moduleId;
@@ -277,14 +277,14 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
                 Long oldValue$flags = flags;
                 // Converts any int-compatible value to long. Old and new values are boxed, so the
                 // previous value comes back as a Long.
-                flags = (long) TypeChecker.anyToInt(value);
+                flags = TypeChecker.anyToInt(value);
                 return (V) oldValue$flags;
             case "typeValue":
                 Object oldValue$typeValue = typeValue;
                 typeValue = value;
                 return (V) oldValue$typeValue;
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
     
     public Set<Map.Entry<K, V>> entrySet() {
@@ -299,7 +299,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
         if (moduleId$isPresent) {
             set.add(new java.util.AbstractMap.SimpleEntry("moduleId",moduleId));
         }
-        set.add(new java.util.AbstractMap.SimpleEntry("flags",(Object) (long) flags));
+        set.add(new java.util.AbstractMap.SimpleEntry("flags", flags));
         set.addAll(super.entrySet());
         return set;
     }
@@ -368,7 +368,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
             // returned.
             case "moduleId":
                 moduleId$isPresent = false;
-                MapValue oldValue$moduleId = (MapValue) moduleId;
+                MapValue oldValue$moduleId = moduleId;
                 moduleId = null;
                 return (V) oldValue$moduleId;
             case "kind":
@@ -382,7 +382,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
             case "typeValue":
                  throw new UnsupportedOperationException();
         }
-        return  (V) super.remove(fieldName);
+        return  super.remove(fieldName);
     }
     
     public K[] getKeys() {

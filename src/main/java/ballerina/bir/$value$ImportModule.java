@@ -93,7 +93,7 @@ public class $value$ImportModule<K, V> extends MapValueImpl<K, V> implements Map
             case "modVersion":
                 return (V) modVersion;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
     /**
      * Returns the previous value, as Map.put does; a value that is not a MapValue throws
@@ -115,7 +115,7 @@ public class $value$ImportModule<K, V> extends MapValueImpl<K, V> implements Map
                 modVersion = (MapValue) value;
                 return (V) oldValue$modVersion;
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
     
     /**
@@ -182,7 +182,7 @@ public class $value$ImportModule<K, V> extends MapValueImpl<K, V> implements Map
             case "modVersion":
                  throw new UnsupportedOperationException();
         }
-        return  (V) super.remove(fieldName);
+        return  super.remove(fieldName);
     }
     
     public K[] getKeys() {

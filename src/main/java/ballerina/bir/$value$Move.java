@@ -98,7 +98,7 @@ public class $value$Move<K, V extends Object> extends MapValueImpl<K, V> impleme
             return (V) rhsOp;
         }
         // Keys that are not fixed fields are read from the backing map.
-        return (V) super.get(keyStr);
+        return super.get(keyStr);
     }
     
     @SuppressWarnings("unchecked")
@@ -130,7 +130,7 @@ public class $value$Move<K, V extends Object> extends MapValueImpl<K, V> impleme
                 return (V) oldValue;
         }
         }
-        return (V) super.putValue((K) keyStr, value);
+        return super.putValue((K) keyStr, value);
     }
     
     public Set<Map.Entry<K, V>> entrySet() {
@@ -199,7 +199,7 @@ public class $value$Move<K, V extends Object> extends MapValueImpl<K, V> impleme
         case "rhsOp":
             throw new UnsupportedOperationException();
         }
-        return (V) super.remove(keyStr);
+        return super.remove(keyStr);
     }
     
     public K[] getKeys() {

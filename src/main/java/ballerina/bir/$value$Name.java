@@ -90,7 +90,7 @@ public class $value$Name<K, V extends Object> extends MapValueImpl<K, V> impleme
         case "value":
             return (V) value;
         }
-        return (V) super.get(keyStr);
+        return super.get(keyStr);
     }
     
     @SuppressWarnings("unchecked")
@@ -106,7 +106,7 @@ public class $value$Name<K, V extends Object> extends MapValueImpl<K, V> impleme
                 return (V) oldValue;
         }
         }
-        return (V) super.putValue((K) keyStr, value);
+        return super.putValue((K) keyStr, value);
     }
     
     public Set<Map.Entry<K, V>> entrySet() {
@@ -155,7 +155,7 @@ public class $value$Name<K, V extends Object> extends MapValueImpl<K, V> impleme
         case "value":
             throw new UnsupportedOperationException();
         }
-        return (V) super.remove(keyStr);
+        return super.remove(keyStr);
     }
     
     public K[] getKeys() {

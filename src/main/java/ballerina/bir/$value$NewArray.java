@@ -96,7 +96,7 @@ public class $value$NewArray<K, V extends Object> extends MapValueImpl<K, V> imp
         case "typeValue":
             return (V) typeValue;
         }
-        return (V) super.get(keyStr);
+        return super.get(keyStr);
     }
     
     @SuppressWarnings("unchecked")
@@ -132,7 +132,7 @@ public class $value$NewArray<K, V extends Object> extends MapValueImpl<K, V> imp
                 return (V) oldValue;
         }
         }
-        return (V) super.putValue((K) keyStr, value);
+        return super.putValue((K) keyStr, value);
     }
     
     public Set<Map.Entry<K, V>> entrySet() {
@@ -206,7 +206,7 @@ public class $value$NewArray<K, V extends Object> extends MapValueImpl<K, V> imp
         case "typeValue":
             throw new UnsupportedOperationException();
         }
-        return (V) super.remove(keyStr);
+        return super.remove(keyStr);
     }
     
     public K[] getKeys() {

@@ -97,7 +97,7 @@ public class $value$NewError<K, V extends Object> extends MapValueImpl<K, V> imp
         case "typeValue":
             return (V) typeValue;
         }
-        return (V) super.get(keyStr);
+        return super.get(keyStr);
     }
     
     /**
@@ -141,7 +141,7 @@ public class $value$NewError<K, V extends Object> extends MapValueImpl<K, V> imp
         }
         }
         // Keys that are not fixed fields are stored in the backing map.
-        return (V) super.putValue((K) keyStr, value);
+        return super.putValue((K) keyStr, value);
     }
     
     public Set<Map.Entry<K, V>> entrySet() {
@@ -222,7 +222,7 @@ public class $value$NewError<K, V extends Object> extends MapValueImpl<K, V> imp
         case "typeValue":
             throw new UnsupportedOperationException();
         }
-        return (V) super.remove(keyStr);
+        return super.remove(keyStr);
     }
     
     public K[] getKeys() {

@@ -81,11 +81,11 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeDefRef"):
-            return ((V) (Object) (typeDefRef));
+            return (V) typeDefRef;
           case ("pos"):
             return ((V) (Object) (pos));
           case ("kind"):
-            return ((V) (Object) (kind));
+            return (V) kind;
           case ("lhsOp"):
             return ((V) (Object) (lhsOp)); 
           default:
@@ -103,7 +103,7 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeDefRef"):
-            V typeDefRef = (V) ((Object) this.typeDefRef);
+            V typeDefRef = (V) this.typeDefRef;
             this.typeDefRef = ((Object) value);
             return typeDefRef;
           case ("pos"):
@@ -111,7 +111,7 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
             this.pos = ((MapValue) value);
             return pos;
           case ("kind"):
-            V kind = (V) ((Object) this.kind);
+            V kind = (V) this.kind;
             this.kind = ((Object) value);
             return kind;
           case ("lhsOp"):
@@ -196,7 +196,7 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
           default:
             break;       
       }
-      return (V) super.remove(fieldName);
+      return super.remove(fieldName);
     }
 
     @SuppressWarnings("unchecked")

@@ -82,13 +82,13 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeRef"):
-            return ((V) (Object) (typeRef));
+            return (V) typeRef;
           case ("pos"):
             return ((V) (Object) (pos));
           case ("kind"):
-            return ((V) (Object) (kind));
+            return (V) kind;
           case ("bType"):
-            return ((V) (Object) (bType));
+            return (V) bType;
           case ("lhsOp"):
             return ((V) (Object) (lhsOp)); 
           default:
@@ -105,7 +105,7 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeRef"):
-            V typeRef = (V) ((Object) this.typeRef);
+            V typeRef = (V) this.typeRef;
             this.typeRef = ((Object) value);
             return typeRef;
           case ("pos"):
@@ -113,11 +113,11 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
             this.pos = ((MapValue) value);
             return pos;
           case ("kind"):
-            V kind = (V) ((Object) this.kind);
+            V kind = (V) this.kind;
             this.kind = ((Object) value);
             return kind;
           case ("bType"):
-            V bType = (V) ((Object) this.bType);
+            V bType = (V) this.bType;
             this.bType = ((Object) value);
             return bType;
           case ("lhsOp"):
@@ -208,7 +208,7 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
           default:
             break;       
       }
-      return (V) super.remove(fieldName);
+      return super.remove(fieldName);
     }
 
     @SuppressWarnings("unchecked")

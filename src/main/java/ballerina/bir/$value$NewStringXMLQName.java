@@ -84,7 +84,7 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
           case ("pos"):
             return ((V) (Object) (pos));
           case ("kind"):
-            return ((V) (Object) (kind));
+            return (V) kind;
           case ("lhsOp"):
             return ((V) (Object) (lhsOp)); 
           default:
@@ -109,7 +109,7 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
             this.pos = ((MapValue) value);
             return pos;
           case ("kind"):
-            V kind = (V) ((Object) this.kind);
+            V kind = (V) this.kind;
             this.kind = ((Object) value);
             return kind;
           case ("lhsOp"):
@@ -194,7 +194,7 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
           default:
             break;       
       }
-      return (V) super.remove(fieldName);
+      return super.remove(fieldName);
     }
 
     @SuppressWarnings("unchecked")

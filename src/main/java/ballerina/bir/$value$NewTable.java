@@ -93,13 +93,13 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
           case ("pos"):
             return ((V) (Object) (pos));
           case ("kind"):
-            return ((V) (Object) (kind));
+            return (V) kind;
           case ("lhsOp"):
             return ((V) (Object) (lhsOp)); 
           case ("keyColOp"):
             return ((V) (Object) (keyColOp));
           case ("typeValue"):
-            return ((V) (Object) (typeValue));       
+            return (V) typeValue;       
           default:
             break;
         }
@@ -126,7 +126,7 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
             this.pos = ((MapValue) value);
             return pos;
           case ("kind"):
-            V kind = (V) ((Object) this.kind);
+            V kind = (V) this.kind;
             this.kind = ((Object) value);
             return kind;
           case ("lhsOp"):
@@ -138,7 +138,7 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
             this.keyColOp = ((MapValue) value);
             return keyColOp;
           case ("typeValue"):
-            V typeValue = (V) ((Object) this.typeValue);
+            V typeValue = (V) this.typeValue;
             this.typeValue = ((Object) value);
             return typeValue;    
           default:
@@ -238,7 +238,7 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
           default:
             break;       
       }
-      return (V) super.remove(fieldName);
+      return super.remove(fieldName);
     }
 
     @SuppressWarnings("unchecked")

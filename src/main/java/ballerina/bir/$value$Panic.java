@@ -95,7 +95,7 @@ public class $value$Panic<K, V> extends MapValueImpl<K, V> implements MapValue<K
             
         }
         
-        return (V)super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class $value$Panic<K, V> extends MapValueImpl<K, V> implements MapValue<K
                 
         }
         
-        return (V)super.remove(key_success);
+        return super.remove(key_success);
     }
 
     /**

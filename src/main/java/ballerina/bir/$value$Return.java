@@ -92,7 +92,7 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
             
         }
         
-        return (V)super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
                 
         }
         
-        return (V)super.remove(key_success);
+        return super.remove(key_success);
     }
 
     public K[] getKeys() {

@@ -84,7 +84,7 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
             
         }
         
-        return (V)super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 
         }
         
-        return (V)super.remove(key_success);
+        return super.remove(key_success);
     }
 
     public K[] getKeys() {

@@ -89,7 +89,7 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
             
         }
         
-        return (V)super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
                 
         }
         
-        return (V)super.remove(key_success);
+        return super.remove(key_success);
     }
 
     public K[] getKeys() {

@@ -113,7 +113,7 @@ public class $value$TypeCast<K, V> extends MapValueImpl<K, V> implements MapValu
             
         }
         
-        return (V)super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class $value$TypeCast<K, V> extends MapValueImpl<K, V> implements MapValu
                 
         }
         
-        return (V)super.remove(key_success);
+        return super.remove(key_success);
     }
 
     /**

@@ -95,74 +95,74 @@ public class $value$TypeDef<K, V> extends MapValueImpl<K, V> implements MapValue
                     // The array length must equal the highest index used below plus one: indexes 0
                     // to 28 make 29 slots. An unfilled slot would leave a null member in the
                     // union.
-                    BType[] memberTypes = new BType[(int) 29];
+                    BType[] memberTypes = new BType[29];
                     Set<Object> intValues = new LinkedHashSet<>();
                     intValues.add("int");
-                    memberTypes[(int) 0] =
+                    memberTypes[0] =
                             new BFiniteType("$anonType$99", intValues, 6);
                     Set<Object> booleanValues = new LinkedHashSet<>();
                     booleanValues.add("boolean");
-                    memberTypes[(int) 1] =
+                    memberTypes[1] =
                             new BFiniteType("$anonType$102", booleanValues, 6);
                     Set<Object> anyValues = new LinkedHashSet<>();
                     anyValues.add("any");
-                    memberTypes[(int) 2] =
+                    memberTypes[2] =
                             new BFiniteType("$anonType$95", anyValues, 6);
                     // This single-value finite type holds the same "()" literal that is cast
                     // below, so the default typeValue matches a union member.
                     Set<Object> nilValues = new LinkedHashSet<>();
                     nilValues.add("()");
-                    memberTypes[(int) 3] =
+                    memberTypes[3] =
                             new BFiniteType("$anonType$98", nilValues, 6);
                     Set<Object> byteValues = new LinkedHashSet<>();
                     byteValues.add("byte");
-                    memberTypes[(int) 4] =
+                    memberTypes[4] =
                             new BFiniteType("$anonType$104", byteValues, 6);
                     Set<Object> floatValues = new LinkedHashSet<>();
                     floatValues.add("float");
-                    memberTypes[(int) 5] =
+                    memberTypes[5] =
                             new BFiniteType("$anonType$101", floatValues, 6);
                     Set<Object> stringValues = new LinkedHashSet<>();
                     stringValues.add("string");
-                    memberTypes[(int) 6] =
+                    memberTypes[6] =
                             new BFiniteType("$anonType$103", stringValues, 6);
-                    memberTypes[(int) 7] = ___init.$type$BUnionType;
-                    memberTypes[(int) 8] = ___init.$type$BTupleType;
-                    memberTypes[(int) 9] = ___init.$type$BInvokableType;
-                    memberTypes[(int) 10] = ___init.$type$BArrayType;
-                    memberTypes[(int) 11] = ___init.$type$BRecordType;
-                    memberTypes[(int) 12] = ___init.$type$BObjectType;
-                    memberTypes[(int) 13] = ___init.$type$BMapType;
-                    memberTypes[(int) 14] = ___init.$type$BErrorType;
+                    memberTypes[7] = ___init.$type$BUnionType;
+                    memberTypes[8] = ___init.$type$BTupleType;
+                    memberTypes[9] = ___init.$type$BInvokableType;
+                    memberTypes[10] = ___init.$type$BArrayType;
+                    memberTypes[11] = ___init.$type$BRecordType;
+                    memberTypes[12] = ___init.$type$BObjectType;
+                    memberTypes[13] = ___init.$type$BMapType;
+                    memberTypes[14] = ___init.$type$BErrorType;
                     Set<Object> anydataValues = new LinkedHashSet<>();
                     anydataValues.add("anydata");
-                    memberTypes[(int) 15] =
+                    memberTypes[15] =
                             new BFiniteType("$anonType$96", anydataValues, 6);
                     Set<Object> noneValues = new LinkedHashSet<>();
                     noneValues.add("none");
-                    memberTypes[(int) 16] =
+                    memberTypes[16] =
                             new BFiniteType("$anonType$97", noneValues, 6);
-                    memberTypes[(int) 17] = ___init.$type$BFutureType;
+                    memberTypes[17] = ___init.$type$BFutureType;
                     Set<Object> jsonValues = new LinkedHashSet<>();
                     jsonValues.add("json");
-                    memberTypes[(int) 18] =
+                    memberTypes[18] =
                             new BFiniteType("$anonType$105", jsonValues, 6);
-                    memberTypes[(int) 19] = ___init.$type$Self;
-                    memberTypes[(int) 20] = ___init.$type$BTypeDesc;
+                    memberTypes[19] = ___init.$type$Self;
+                    memberTypes[20] = ___init.$type$BTypeDesc;
                     Set<Object> xmlValues = new LinkedHashSet<>();
                     xmlValues.add("xml");
-                    memberTypes[(int) 21] =
+                    memberTypes[21] =
                             new BFiniteType("$anonType$106", xmlValues, 6);
-                    memberTypes[(int) 22] = ___init.$type$BServiceType;
-                    memberTypes[(int) 23] = ___init.$type$BPlatformType;
-                    memberTypes[(int) 24] = ___init.$type$BFiniteType;
-                    memberTypes[(int) 25] = ___init.$type$BTableType;
-                    memberTypes[(int) 26] = ___init.$type$BStreamType;
+                    memberTypes[22] = ___init.$type$BServiceType;
+                    memberTypes[23] = ___init.$type$BPlatformType;
+                    memberTypes[24] = ___init.$type$BFiniteType;
+                    memberTypes[25] = ___init.$type$BTableType;
+                    memberTypes[26] = ___init.$type$BStreamType;
                     Set<Object> decimalValues = new LinkedHashSet<>();
                     decimalValues.add("decimal");
-                    memberTypes[(int) 27] =
+                    memberTypes[27] =
                             new BFiniteType("$anonType$100", decimalValues, 6);
-                    memberTypes[(int) 28] = ___init.$type$BTypeHandle;
+                    memberTypes[28] = ___init.$type$BTypeHandle;
                     // The cast checks the literal against the union before it is stored. A literal
                     // that matches no member fails here, before typeValue is written.
                     result =

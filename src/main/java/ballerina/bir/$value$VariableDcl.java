@@ -246,7 +246,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
       case "typeValue":
          return (V)this.typeValue;
       default:
-         return (V)super.get(fieldName);
+         return super.get(fieldName);
       }
    }
 
@@ -284,7 +284,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
          this.typeValue = value;
          return (V)previous;
       default:
-         return (V)super.putValue(key, value);
+         return super.putValue(key, value);
       }
    }
 
@@ -375,7 +375,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
          this.moduleId = null;
          return (V)previous;
       default:
-         return (V)super.remove(fieldName);
+         return super.remove(fieldName);
       }
    }
 

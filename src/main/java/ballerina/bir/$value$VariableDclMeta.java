@@ -113,7 +113,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       case "name":
          return (V)this.name;
       default:
-         return (V)super.get(fieldName);
+         return super.get(fieldName);
       }
    }
 
@@ -141,7 +141,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
          this.name = (String)value;
          return (V)previous;
       default:
-         return (V)super.putValue(key, value);
+         return super.putValue(key, value);
       }
    }
 
@@ -206,7 +206,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       case "name":
          throw new UnsupportedOperationException();
       default:
-         return (V)super.remove(fieldName);
+         return super.remove(fieldName);
       }
    }
 

@@ -87,7 +87,7 @@ public class $value$Wait<K, V> extends MapValueImpl<K, V> implements MapValue<K,
       case "thenBB":
          return (V)this.thenBB;
       default:
-         return (V)super.get(fieldName);
+         return super.get(fieldName);
       }
    }
 
@@ -122,7 +122,7 @@ public class $value$Wait<K, V> extends MapValueImpl<K, V> implements MapValue<K,
          this.thenBB = (MapValue)value;
          return (V)previousMap;
       default:
-         return (V)super.putValue(key, value);
+         return super.putValue(key, value);
       }
    }
 
@@ -192,7 +192,7 @@ public class $value$Wait<K, V> extends MapValueImpl<K, V> implements MapValue<K,
       case "thenBB":
          throw new UnsupportedOperationException();
       default:
-         return (V)super.remove(fieldName);
+         return super.remove(fieldName);
       }
    }
 

@@ -124,7 +124,7 @@ public class $value$WaitAll<K, V> extends MapValueImpl<K, V> implements MapValue
             case "thenBB":
                 return (V) this.thenBB;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -166,7 +166,7 @@ public class $value$WaitAll<K, V> extends MapValueImpl<K, V> implements MapValue
                 return oldValue;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -254,7 +254,7 @@ public class $value$WaitAll<K, V> extends MapValueImpl<K, V> implements MapValue
         case "thenBB":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(key);
+                return super.remove(key);
         }
     }
 

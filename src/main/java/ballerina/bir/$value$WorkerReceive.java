@@ -123,7 +123,7 @@ public class $value$WorkerReceive<K, V> extends MapValueImpl<K, V> implements Ma
             case "thenBB":
                 return (V) this.thenBB;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -167,7 +167,7 @@ public class $value$WorkerReceive<K, V> extends MapValueImpl<K, V> implements Ma
                 return oldValue;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -255,7 +255,7 @@ public class $value$WorkerReceive<K, V> extends MapValueImpl<K, V> implements Ma
         case "thenBB":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(key);
+                return super.remove(key);
         }
     }
 

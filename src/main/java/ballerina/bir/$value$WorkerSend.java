@@ -133,7 +133,7 @@ public class $value$WorkerSend<K, V> extends MapValueImpl<K, V> implements MapVa
             case "thenBB":
                 return (V) this.thenBB;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -187,7 +187,7 @@ public class $value$WorkerSend<K, V> extends MapValueImpl<K, V> implements MapVa
                 return oldValue;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -288,7 +288,7 @@ public class $value$WorkerSend<K, V> extends MapValueImpl<K, V> implements MapVa
         case "thenBB":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(key);
+                return super.remove(key);
         }
     }
 

@@ -112,7 +112,7 @@ public class $value$XMLAccess<K, V> extends MapValueImpl<K, V> implements MapVal
             case "rhsOp":
                 return (V) this.rhsOp;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -144,7 +144,7 @@ public class $value$XMLAccess<K, V> extends MapValueImpl<K, V> implements MapVal
                 return oldValue;
             }
             default:
-                return (V) super.putValue((K) fieldName, value);
+                return super.putValue((K) fieldName, value);
         }
     }
 
@@ -220,7 +220,7 @@ public class $value$XMLAccess<K, V> extends MapValueImpl<K, V> implements MapVal
         case "rhsOp":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(key);
+                return super.remove(key);
         }
     }
 
