@@ -144,7 +144,7 @@ public class  $value$AnnotationArrayValue  <K, V> extends MapValueImpl<K, V> imp
     @Override
     public void clear() {
         // Declared fields cannot be removed, so clearing is refused.
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
     
     @Override
@@ -156,7 +156,7 @@ public class  $value$AnnotationArrayValue  <K, V> extends MapValueImpl<K, V> imp
 		switch (fieldName) {
 			case "annotValueArray":
 				// A declared field is always present and cannot be removed.
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 		}
 		return super.remove(fieldName);
 	}

@@ -176,7 +176,7 @@ public class  $value$AnnotationAttachment  <K, V> extends MapValueImpl<K, V> imp
     @Override
     public void clear() {
         // Declared fields cannot be removed, so clearing is refused.
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
     
     @Override
@@ -186,13 +186,13 @@ public class  $value$AnnotationAttachment  <K, V> extends MapValueImpl<K, V> imp
 		super.validateFreezeStatus();
 		switch (fieldName) {
 			case "moduleId":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 			case "pos":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 			case "annotTagRef":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 			case "annotValues":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 		}
 		return super.remove(fieldName);
 	}

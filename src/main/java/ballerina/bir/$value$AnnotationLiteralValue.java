@@ -130,7 +130,7 @@ public class  $value$AnnotationLiteralValue  <K, V> extends MapValueImpl<K, V> i
     @Override
     public void clear() {
         // Declared fields cannot be removed, so clearing is refused.
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
     
     @Override
@@ -140,9 +140,9 @@ public class  $value$AnnotationLiteralValue  <K, V> extends MapValueImpl<K, V> i
 		super.validateFreezeStatus();
 		switch (fieldName) {
 			case "literalValue":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 			case "literalType":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 		}
 		return super.remove(fieldName);
 	}

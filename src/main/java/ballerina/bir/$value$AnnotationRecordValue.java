@@ -132,7 +132,7 @@ public class  $value$AnnotationRecordValue  <K, V> extends MapValueImpl<K, V> im
     @Override
     public void clear() {
         // Declared fields cannot be removed, so clearing is refused.
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
     
     @Override
@@ -142,7 +142,7 @@ public class  $value$AnnotationRecordValue  <K, V> extends MapValueImpl<K, V> im
 		super.validateFreezeStatus();
 		switch (fieldName) {
 			case "annotValueMap":
-				throw new java.lang.UnsupportedOperationException();
+				throw new UnsupportedOperationException();
 		}
 		return super.remove(fieldName);
 	}

@@ -266,7 +266,7 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
      * The fixed fields cannot be removed, so clearing is never allowed.
      */
     public void clear() {
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     public V remove(Object fieldName) {
@@ -275,25 +275,25 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
         super.validateFreezeStatus();
         switch (((String) fieldName)) {
             case "pos" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "args" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "kind" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "lhsOp" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "pkgID" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "name" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "isVirtual" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "isAsync" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "thenBB" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "annotAttachments" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
 
         }
         return super.remove(fieldName);

@@ -176,7 +176,7 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
     }
 
     public void clear() {
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     /**
@@ -187,13 +187,13 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
         super.validateFreezeStatus();
         switch (((String) fieldName)) {
             case "typeName" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "state" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "size" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "eType" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
 
         }
         return super.remove(fieldName);

@@ -155,7 +155,7 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
     }
 
     public void clear() {
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     /**
@@ -165,11 +165,11 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
         super.validateFreezeStatus();
         switch (((String) fieldName)) {
             case "name" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "funcType" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
             case "flags" :
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
 
         }
         return super.remove(fieldName);

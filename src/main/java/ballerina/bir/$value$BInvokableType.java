@@ -10,9 +10,13 @@ import java.util.Set;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BArrayType;
+import org.ballerinalang.jvm.types.BFiniteType;
 import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
+import org.ballerinalang.jvm.types.BUnionType;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ArrayValueImpl;
 import org.ballerinalang.jvm.values.MapValue;
@@ -42,17 +46,17 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
         }
         Object result = null;
         Object typeNameValue = null;
-        java.lang.String typeNameString = null;
-        java.lang.String typeNameLS = null;
+        String typeNameString = null;
+        String typeNameLS = null;
         ArrayValue paramTypesValue = null;
         long sizeOfParamType = 0L;
-        java.lang.String typeNameRS = null;
+        String typeNameRS = null;
         Object tempValue1 = null;
         Object tempValue2 = null;
-        java.lang.String typeNameRS1 = null;
-        java.util.Set set = null;
-        java.util.Set set1 = null;
-        java.util.Set set2 = null;
+        String typeNameRS1 = null;
+        Set set = null;
+        Set set1 = null;
+        Set set2 = null;
         int state = 0;
         // Restore the locals saved when the strand was suspended
         if (__strand.resumeIndex > 0) {
@@ -76,11 +80,11 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 // typeName only accepts the single value "function". The finite type built below
                 // is checked on the store, so any other literal would fail the cast.
                 typeNameValue = "function";
-                set = new java.util.LinkedHashSet();
+                set = new LinkedHashSet();
                 set.add("function");
                 MapUtils.handleMapStore(mapValue, "typeName",
-                        org.ballerinalang.jvm.TypeChecker.checkCast(typeNameValue,
-                                new org.ballerinalang.jvm.types.BFiniteType(
+                        TypeChecker.checkCast(typeNameValue,
+                                new BFiniteType(
                                         "$anonType$122", set, 6)));
                 // -1 is handed to ArrayValueImpl as the size of the array below, with no element
                 // count given.
@@ -88,34 +92,34 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 // The 30 entries are the allowed element types of paramTypes, and all 30 slots are
                 // filled below. Changing the array length without filling the new slots would
                 // leave null members in the union.
-                BType[] types = new org.ballerinalang.jvm.types.BType[30];
-                set1 = new java.util.LinkedHashSet();
+                BType[] types = new BType[30];
+                set1 = new LinkedHashSet();
                 set1.add("int");
-                types[0] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[0] = new BFiniteType(
                         "$anonType$99", set1, 6);
-                set2 = new java.util.LinkedHashSet();
+                set2 = new LinkedHashSet();
                 set2.add("boolean");
-                types[1] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[1] = new BFiniteType(
                         "$anonType$102", set2, 6);
-                set = new java.util.LinkedHashSet();
+                set = new LinkedHashSet();
                 set.add("any");
-                types[2] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[2] = new BFiniteType(
                         "$anonType$95", set, 6);
-                set1 = new java.util.LinkedHashSet();
+                set1 = new LinkedHashSet();
                 set1.add("()");
-                types[3] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[3] = new BFiniteType(
                         "$anonType$98", set1, 6);
-                set2 = new java.util.LinkedHashSet();
+                set2 = new LinkedHashSet();
                 set2.add("byte");
-                types[4] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[4] = new BFiniteType(
                         "$anonType$104", set2, 6);
-                set = new java.util.LinkedHashSet();
+                set = new LinkedHashSet();
                 set.add("float");
-                types[5] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[5] = new BFiniteType(
                         "$anonType$101", set, 6);
-                set1 = new java.util.LinkedHashSet();
+                set1 = new LinkedHashSet();
                 set1.add("string");
-                types[6] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[6] = new BFiniteType(
                         "$anonType$103", set1, 6);
                 // These entries point at types built by ___init. They must be set up before this
                 // runs, or the union will hold nulls.
@@ -127,39 +131,39 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
                 types[12] = ___init.$type$BObjectType;
                 types[13] = ___init.$type$BMapType;
                 types[14] = ___init.$type$BErrorType;
-                set1 = new java.util.LinkedHashSet();
+                set1 = new LinkedHashSet();
                 set1.add("anydata");
-                types[15] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[15] = new BFiniteType(
                         "$anonType$96", set1, 6);
-                set2 = new java.util.LinkedHashSet();
+                set2 = new LinkedHashSet();
                 set2.add("none");
-                types[16] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[16] = new BFiniteType(
                         "$anonType$97", set2, 6);
                 types[17] = ___init.$type$BFutureType;
-                set = new java.util.LinkedHashSet();
+                set = new LinkedHashSet();
                 set.add("json");
-                types[18] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[18] = new BFiniteType(
                         "$anonType$105", set, 6);
                 types[19] = ___init.$type$Self;
                 types[20] = ___init.$type$BTypeDesc;
-                set1 = new java.util.LinkedHashSet();
+                set1 = new LinkedHashSet();
                 set1.add("xml");
-                types[21] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[21] = new BFiniteType(
                         "$anonType$106", set1, 6);
                 types[22] = ___init.$type$BServiceType;
                 types[23] = ___init.$type$BPlatformType;
                 types[24] = ___init.$type$BFiniteType;
                 types[25] = ___init.$type$BTableType;
                 types[26] = ___init.$type$BStreamType;
-                set2 = new java.util.LinkedHashSet();
+                set2 = new LinkedHashSet();
                 set2.add("decimal");
-                types[27] = new org.ballerinalang.jvm.types.BFiniteType(
+                types[27] = new BFiniteType(
                         "$anonType$100", set2, 6);
                 types[28] = ___init.$type$BTypeHandle;
                 types[29] = BTypes.typeNull;
                 MapUtils.handleMapStore(mapValue, "paramTypes",
-                        (new ArrayValueImpl((new org.ballerinalang.jvm.types.BArrayType(
-                                (new org.ballerinalang.jvm.types.BUnionType(types, 7)), -1)), sizeOfParamType)));
+                        (new ArrayValueImpl((new BArrayType(
+                                (new BUnionType(types, 7)), -1)), sizeOfParamType)));
                 // restType is stored as nil, so it is present with a null value. retType is never
                 // stored here, so it starts out absent.
                 MapUtils.handleMapStore(mapValue, "restType", null);

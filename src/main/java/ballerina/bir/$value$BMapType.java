@@ -10,7 +10,9 @@ import java.util.Set;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BFiniteType;
 import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
@@ -35,9 +37,9 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
         }
         Object result = null;
         Object typeNameValue = null;
-        java.lang.String typeNameString = null;
-        java.lang.String typeNameLS = null;
-        java.util.Set set = null;
+        String typeNameString = null;
+        String typeNameLS = null;
+        Set set = null;
         int state = 0;
         // Restore the locals saved when the strand was suspended
         if (__strand.resumeIndex > 0) {
@@ -55,11 +57,11 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
                 // typeName only accepts "map". The checked cast against the one-value finite type
                 // fails for any other literal.
                 typeNameValue = "map";
-                set = new java.util.LinkedHashSet();
+                set = new LinkedHashSet();
                 set.add("map");
                 MapUtils.handleMapStore(mapValue, "typeName",
-                        org.ballerinalang.jvm.TypeChecker.checkCast(typeNameValue,
-                                new org.ballerinalang.jvm.types.BFiniteType(
+                        TypeChecker.checkCast(typeNameValue,
+                                new BFiniteType(
                                         "$anonType$111", set, 6)));
                 // constraint is never assigned here, so it stays null but still counts as present.
                 result = null;

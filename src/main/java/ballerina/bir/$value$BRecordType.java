@@ -296,7 +296,7 @@ public class $value$BRecordType<K, V> extends MapValueImpl<K,V> implements MapVa
     @Override
     public void clear() {
         // Declared keys cannot be removed, so clearing is refused outright.
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -308,31 +308,31 @@ public class $value$BRecordType<K, V> extends MapValueImpl<K,V> implements MapVa
         switch (k_) {
             case "restFieldType":
             {
-               throw new java.lang.UnsupportedOperationException();
+               throw new UnsupportedOperationException();
             }   
             case "fields":
             { 
-                throw new java.lang.UnsupportedOperationException();
+                throw new UnsupportedOperationException();
 
             }
                   
             case "sealed":
-            {  throw new java.lang.UnsupportedOperationException(); }
+            {  throw new UnsupportedOperationException(); }
             case "typeName":
-            {   throw new java.lang.UnsupportedOperationException(); }
+            {   throw new UnsupportedOperationException(); }
                         
            
             case "initFunction":
-            { throw new java.lang.UnsupportedOperationException(); }
+            { throw new UnsupportedOperationException(); }
                 
             case "moduleId":
-            {  throw new java.lang.UnsupportedOperationException(); }
+            {  throw new UnsupportedOperationException(); }
                   
             case "name":
-            { throw new java.lang.UnsupportedOperationException(); }
+            { throw new UnsupportedOperationException(); }
                     
             case "typeFlags":
-            { throw new java.lang.UnsupportedOperationException(); }    
+            { throw new UnsupportedOperationException(); }    
         }
 		return  super.remove(k_);
     }

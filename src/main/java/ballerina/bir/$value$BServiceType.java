@@ -159,7 +159,7 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
 
     @Override
     public void clear() {
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -169,9 +169,9 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
         super.validateFreezeStatus();
         switch (k_) {
             case "typeName":
-            {   throw new java.lang.UnsupportedOperationException(); }
+            {   throw new UnsupportedOperationException(); }
             case "oType":
-            { throw new java.lang.UnsupportedOperationException(); }
+            { throw new UnsupportedOperationException(); }
             
         }
 		return super.remove(k_); 

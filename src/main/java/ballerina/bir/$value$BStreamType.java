@@ -188,7 +188,7 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
 
     @Override
     public void clear() {
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -199,11 +199,11 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
         super.validateFreezeStatus();
         switch (k_) {
             case "sError":
-            { throw new java.lang.UnsupportedOperationException(); }
+            { throw new UnsupportedOperationException(); }
             case "typeName":
-            {   throw new java.lang.UnsupportedOperationException(); }
+            {   throw new UnsupportedOperationException(); }
             case "sConstraint":
-            { throw new java.lang.UnsupportedOperationException(); }
+            { throw new UnsupportedOperationException(); }
             
         }
 		return super.remove(k_); 

@@ -163,7 +163,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
     @Override
     public void clear() {
         // Declared keys cannot be removed, so clear is refused.
-        throw new java.lang.UnsupportedOperationException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -174,9 +174,9 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
         switch (k_) {
 
             case "typeName":
-            {   throw new java.lang.UnsupportedOperationException(); }
+            {   throw new UnsupportedOperationException(); }
             case "tConstraint":
-            { throw new java.lang.UnsupportedOperationException(); }
+            { throw new UnsupportedOperationException(); }
           
             
         }

@@ -131,7 +131,7 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
                 return oldValue;
             case "tupleTypes":
                 oldValue = (V) this.tupleTypes;
-                this.tupleTypes = (org.ballerinalang.jvm.values.ArrayValue) value;
+                this.tupleTypes = (ArrayValue) value;
                 return oldValue;
             case "restType":
                 oldValue = (V) this.restType;

@@ -119,7 +119,7 @@ public class $value$BUnionType<K, V> extends MapValueImpl<K, V> implements MapVa
                 oldValue = (V) this.members;
                 // A value that is not an ArrayValue throws ClassCastException, and the old members
                 // stay in place.
-                this.members = (org.ballerinalang.jvm.values.ArrayValue) value;
+                this.members = (ArrayValue) value;
                 return oldValue;
             default:
                 return super.putValue((K) fieldName, value);

@@ -8,43 +8,49 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
 
 /**
  * Record value whose five declared fields live in Java fields instead of the backing map; any
  * other key falls through to the superclass map. Every map operation below must keep the same five
  * names in step.
  */
-public class $value$DiagnosticPos<K, V> extends org.ballerinalang.jvm.values.MapValueImpl<K, V>
-        implements org.ballerinalang.jvm.values.MapValue<K, V> {
+public class $value$DiagnosticPos<K, V> extends MapValueImpl<K, V>
+        implements MapValue<K, V> {
 
     long sLine;
     long eLine;
     long sCol;
     long eCol;
-    java.lang.String sourceFileName;
+    String sourceFileName;
 
-    public static java.lang.Object DiagnosticPos__init_(org.ballerinalang.jvm.scheduling.Strand strand,
-                                                        org.ballerinalang.jvm.values.MapValue m$) {
+    public static Object DiagnosticPos__init_(Strand strand,
+                                                        MapValue m$) {
 
         // A cancelled strand must not run the initializer, so this throws before any field is
         // written.
         if (strand.cancel) {
-            throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
+            throw BallerinaErrors.createCancelledFutureError();
         }
         long __temp2 = 0L;
-        java.lang.String __temp4 = null;
+        String __temp4 = null;
         long __temp5 = 0L;
-        java.lang.String __temp7 = null;
+        String __temp7 = null;
         long __temp8 = 0L;
-        java.lang.String __temp10 = null;
+        String __temp10 = null;
         long __temp11 = 0L;
-        java.lang.String __temp13 = null;
-        java.lang.String __temp14 = null;
-        java.lang.String __temp16 = null;
-        java.lang.Object wVal$;
+        String __temp13 = null;
+        String __temp14 = null;
+        String __temp16 = null;
+        Object wVal$;
         int state = 0;
-        java.lang.Object temp$ = null;
+        Object temp$ = null;
         // restore the suspended state saved by a previous yield
         if (strand.resumeIndex > 0) {
             DiagnosticPos__init_Frame waitFrame$ = (DiagnosticPos__init_Frame)
@@ -68,11 +74,11 @@ public class $value$DiagnosticPos<K, V> extends org.ballerinalang.jvm.values.Map
                 // Defaults go through handleMapStore rather than the fields directly, so they
                 // reach the fields by way of putValue. Each position number starts at -1 and the
                 // file name at the empty string.
-                org.ballerinalang.jvm.MapUtils.handleMapStore(m$, "sLine", -1L);
-                org.ballerinalang.jvm.MapUtils.handleMapStore(m$, "eLine", -1L);
-                org.ballerinalang.jvm.MapUtils.handleMapStore(m$, "sCol", -1L);
-                org.ballerinalang.jvm.MapUtils.handleMapStore(m$, "eCol", -1L);
-                org.ballerinalang.jvm.MapUtils.handleMapStore(m$, "sourceFileName", "");
+                MapUtils.handleMapStore(m$, "sLine", -1L);
+                MapUtils.handleMapStore(m$, "eLine", -1L);
+                MapUtils.handleMapStore(m$, "sCol", -1L);
+                MapUtils.handleMapStore(m$, "eCol", -1L);
+                MapUtils.handleMapStore(m$, "sourceFileName", "");
                 temp$ = null;
             // State 0 falls through into these cases on purpose, so a fresh run and a resumed run
             // both leave the switch and return temp$.
@@ -271,12 +277,12 @@ public class $value$DiagnosticPos<K, V> extends org.ballerinalang.jvm.values.Map
         return keys.toArray((K[]) new String[keys.size()]);
     }
 
-    public $value$DiagnosticPos(org.ballerinalang.jvm.types.BType type) {
+    public $value$DiagnosticPos(BType type) {
         super(type);
     }
 
-    public static void $init(org.ballerinalang.jvm.scheduling.Strand strand,
-                             org.ballerinalang.jvm.values.MapValue m$) {
+    public static void $init(Strand strand,
+                             MapValue m$) {
         DiagnosticPos__init_(strand, m$);
     }
 

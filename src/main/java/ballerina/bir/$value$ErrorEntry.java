@@ -8,28 +8,34 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
 /**
  * Record value holding four map-typed fields in Java fields, with any other key stored in the
  * superclass map.
  */
-public class $value$ErrorEntry<K, V> extends org.ballerinalang.jvm.values.MapValueImpl<K, V>
-        implements org.ballerinalang.jvm.values.MapValue<K, V> {
+public class $value$ErrorEntry<K, V> extends MapValueImpl<K, V>
+        implements MapValue<K, V> {
 
-    org.ballerinalang.jvm.values.MapValue trapBB;
-    org.ballerinalang.jvm.values.MapValue endBB;
-    org.ballerinalang.jvm.values.MapValue errorOp;
-    org.ballerinalang.jvm.values.MapValue targetBB;
+    MapValue trapBB;
+    MapValue endBB;
+    MapValue errorOp;
+    MapValue targetBB;
 
-    public static java.lang.Object ErrorEntry__init_(org.ballerinalang.jvm.scheduling.Strand strand,
-                                                     org.ballerinalang.jvm.values.MapValue m$) {
+    public static Object ErrorEntry__init_(Strand strand,
+                                                     MapValue m$) {
 
         if (strand.cancel) {
-            throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
+            throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object wVal$;
+        Object wVal$;
         // No field defaults are written here, so all four fields stay null until assigned.
         int state = 0;
-        java.lang.Object temp$ = null;
+        Object temp$ = null;
         // restore the suspended state saved by a previous yield
         if (strand.resumeIndex > 0) {
             ErrorEntry__init_Frame waitFrame$ = (ErrorEntry__init_Frame)
@@ -90,22 +96,22 @@ public class $value$ErrorEntry<K, V> extends org.ballerinalang.jvm.values.MapVal
                 V oldVal = (V) this.errorOp;
                 // Values are cast to MapValue, so storing any other type under these keys throws
                 // ClassCastException and leaves the field unchanged.
-                this.errorOp = (org.ballerinalang.jvm.values.MapValue) value;
+                this.errorOp = (MapValue) value;
                 return oldVal;
             }
             case "trapBB": {
                 V oldVal = (V) this.trapBB;
-                this.trapBB = (org.ballerinalang.jvm.values.MapValue) value;
+                this.trapBB = (MapValue) value;
                 return oldVal;
             }
             case "targetBB": {
                 V oldVal = (V) this.targetBB;
-                this.targetBB = (org.ballerinalang.jvm.values.MapValue) value;
+                this.targetBB = (MapValue) value;
                 return oldVal;
             }
             case "endBB": {
                 V oldVal = (V) this.endBB;
-                this.endBB = (org.ballerinalang.jvm.values.MapValue) value;
+                this.endBB = (MapValue) value;
                 return oldVal;
             }
             default:
@@ -204,12 +210,12 @@ public class $value$ErrorEntry<K, V> extends org.ballerinalang.jvm.values.MapVal
         return keys.toArray((K[]) new String[keys.size()]);
     }
 
-    public $value$ErrorEntry(org.ballerinalang.jvm.types.BType type) {
+    public $value$ErrorEntry(BType type) {
         super(type);
     }
 
-    public static void $init(org.ballerinalang.jvm.scheduling.Strand strand,
-                             org.ballerinalang.jvm.values.MapValue m$) {
+    public static void $init(Strand strand,
+                             MapValue m$) {
         ErrorEntry__init_(strand, m$);
     }
 

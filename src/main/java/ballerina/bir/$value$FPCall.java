@@ -8,34 +8,41 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
 /**
  * Record value with seven declared fields stored in Java fields, and any other key kept in the
  * superclass map.
  */
-public class $value$FPCall<K, V> extends org.ballerinalang.jvm.values.MapValueImpl<K, V>
-        implements org.ballerinalang.jvm.values.MapValue<K, V> {
+public class $value$FPCall<K, V> extends MapValueImpl<K, V>
+        implements MapValue<K, V> {
 
-    org.ballerinalang.jvm.values.MapValue pos;
-    java.lang.Object kind;
-    org.ballerinalang.jvm.values.MapValue fp;
-    java.lang.Object lhsOp;
-    org.ballerinalang.jvm.values.ArrayValue args;
+    MapValue pos;
+    Object kind;
+    MapValue fp;
+    Object lhsOp;
+    ArrayValue args;
     /**
      * A primitive boolean, so this field reads as false until assigned and can never hold null.
      */
     boolean isAsync;
-    org.ballerinalang.jvm.values.MapValue thenBB;
+    MapValue thenBB;
 
-    public static java.lang.Object FPCall__init_(org.ballerinalang.jvm.scheduling.Strand strand,
-                                                 org.ballerinalang.jvm.values.MapValue m$) {
+    public static Object FPCall__init_(Strand strand,
+                                                 MapValue m$) {
 
         if (strand.cancel) {
-            throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
+            throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object wVal$;
+        Object wVal$;
         // This initializer writes no defaults; the object-typed fields start as null.
         int state = 0;
-        java.lang.Object temp$ = null;
+        Object temp$ = null;
         // restore the suspended state saved by a previous yield
         if (strand.resumeIndex > 0) {
             FPCall__init_Frame waitFrame$ = (FPCall__init_Frame)
@@ -101,33 +108,33 @@ public class $value$FPCall<K, V> extends org.ballerinalang.jvm.values.MapValueIm
         switch (fieldName) {
             case "thenBB": {
                 V oldVal = (V) this.thenBB;
-                this.thenBB = (org.ballerinalang.jvm.values.MapValue) value;
+                this.thenBB = (MapValue) value;
                 return oldVal;
             }
             case "fp": {
                 V oldVal = (V) this.fp;
-                this.fp = (org.ballerinalang.jvm.values.MapValue) value;
+                this.fp = (MapValue) value;
                 return oldVal;
             }
             case "pos": {
                 V oldVal = (V) this.pos;
-                this.pos = (org.ballerinalang.jvm.values.MapValue) value;
+                this.pos = (MapValue) value;
                 return oldVal;
             }
             case "args": {
                 V oldVal = (V) this.args;
-                this.args = (org.ballerinalang.jvm.values.ArrayValue) value;
+                this.args = (ArrayValue) value;
                 return oldVal;
             }
             case "kind": {
                 V oldVal = (V) this.kind;
                 // kind and lhsOp are typed Object, so any value is accepted with no cast failure.
-                this.kind = (java.lang.Object) value;
+                this.kind = (Object) value;
                 return oldVal;
             }
             case "lhsOp": {
                 V oldVal = (V) this.lhsOp;
-                this.lhsOp = (java.lang.Object) value;
+                this.lhsOp = (Object) value;
                 return oldVal;
             }
             case "isAsync": {
@@ -255,12 +262,12 @@ public class $value$FPCall<K, V> extends org.ballerinalang.jvm.values.MapValueIm
         return keys.toArray((K[]) new String[keys.size()]);
     }
 
-    public $value$FPCall(org.ballerinalang.jvm.types.BType type) {
+    public $value$FPCall(BType type) {
         super(type);
     }
 
-    public static void $init(org.ballerinalang.jvm.scheduling.Strand strand,
-                             org.ballerinalang.jvm.values.MapValue m$) {
+    public static void $init(Strand strand,
+                             MapValue m$) {
         FPCall__init_(strand, m$);
     }
 

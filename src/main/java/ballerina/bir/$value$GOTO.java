@@ -1,5 +1,6 @@
 package ballerina.bir;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -127,9 +128,9 @@ public class $value$GOTO<K, V> extends MapValueImpl<K, V> implements MapValue<K,
      */
     public Set<Map.Entry<K, V>> entrySet() {
         Set set = new LinkedHashSet();
-        set.add(new java.util.AbstractMap.SimpleEntry("pos",pos));
-        set.add(new java.util.AbstractMap.SimpleEntry("kind",kind));
-        set.add(new java.util.AbstractMap.SimpleEntry("targetBB",targetBB));
+        set.add(new AbstractMap.SimpleEntry("pos",pos));
+        set.add(new AbstractMap.SimpleEntry("kind",kind));
+        set.add(new AbstractMap.SimpleEntry("targetBB",targetBB));
         set.addAll(super.entrySet());
         return set;
     }

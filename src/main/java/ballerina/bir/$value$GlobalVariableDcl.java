@@ -1,5 +1,6 @@
 package ballerina.bir;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -93,13 +94,13 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
             case 0: L0:
             {
                 state = 0;
-                java.lang.String $fd$bind$var$10 = "GLOBAL";
+                String $fd$bind$var$10 = "GLOBAL";
                 Set $$anonType$87 = new LinkedHashSet();
                 $$anonType$87.add("GLOBAL");
                 // The finite type allows only "GLOBAL", so checkCast accepts this value; any other
                 // literal would fail at run time.
                 MapUtils.handleMapStore(self, "kind",TypeChecker.checkCast($fd$bind$var$10,new BFiniteType("$anonType$87",$$anonType$87,6)));
-                java.lang.String $fd$bind$var$12 = "GLOBAL_SCOPE";
+                String $fd$bind$var$12 = "GLOBAL_SCOPE";
                 Set $$anonType$90 = new LinkedHashSet();
                 $$anonType$90.add("GLOBAL_SCOPE");
                 MapUtils.handleMapStore(self, "varScope",TypeChecker.checkCast($fd$bind$var$12,new BFiniteType("$anonType$90",$$anonType$90,6)));
@@ -111,7 +112,7 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
                 $value$VariableDclMeta $fd$bind$var$14 = new $value$VariableDclMeta(___init.$type$VariableDclMeta);
                 $value$VariableDclMeta.$init(__strand,$fd$bind$var$14);
                 MapUtils.handleMapStore(self, "meta",$fd$bind$var$14);
-                java.lang.String $fd$bind$var$16 = "()";
+                String $fd$bind$var$16 = "()";
                 // The size 29 must match the indices 0 to 28 filled in below.
                 BType[] $$anonType$99 = new BType[29];
                 Set $$anonType$100 = new LinkedHashSet();
@@ -289,17 +290,17 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
     
     public Set<Map.Entry<K, V>> entrySet() {
         Set set = new LinkedHashSet();
-        set.add(new java.util.AbstractMap.SimpleEntry("kind",kind));
-        set.add(new java.util.AbstractMap.SimpleEntry("varScope",varScope));
-        set.add(new java.util.AbstractMap.SimpleEntry("name",name));
-        set.add(new java.util.AbstractMap.SimpleEntry("meta",meta));
-        set.add(new java.util.AbstractMap.SimpleEntry("typeValue",typeValue));
+        set.add(new AbstractMap.SimpleEntry("kind",kind));
+        set.add(new AbstractMap.SimpleEntry("varScope",varScope));
+        set.add(new AbstractMap.SimpleEntry("name",name));
+        set.add(new AbstractMap.SimpleEntry("meta",meta));
+        set.add(new AbstractMap.SimpleEntry("typeValue",typeValue));
         // The optional field is listed only while it is present, keeping the result consistent
         // with containsKey and size.
         if (moduleId$isPresent) {
-            set.add(new java.util.AbstractMap.SimpleEntry("moduleId",moduleId));
+            set.add(new AbstractMap.SimpleEntry("moduleId",moduleId));
         }
-        set.add(new java.util.AbstractMap.SimpleEntry("flags", flags));
+        set.add(new AbstractMap.SimpleEntry("flags", flags));
         set.addAll(super.entrySet());
         return set;
     }

@@ -1,5 +1,6 @@
 package ballerina.bir;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -124,9 +125,9 @@ public class $value$ImportModule<K, V> extends MapValueImpl<K, V> implements Map
      */
     public Set<Map.Entry<K, V>> entrySet() {
         Set set = new LinkedHashSet();
-        set.add(new java.util.AbstractMap.SimpleEntry("modOrg",modOrg));
-        set.add(new java.util.AbstractMap.SimpleEntry("modName",modName));
-        set.add(new java.util.AbstractMap.SimpleEntry("modVersion",modVersion));
+        set.add(new AbstractMap.SimpleEntry("modOrg",modOrg));
+        set.add(new AbstractMap.SimpleEntry("modName",modName));
+        set.add(new AbstractMap.SimpleEntry("modVersion",modVersion));
         set.addAll(super.entrySet());
         return set;
     }
