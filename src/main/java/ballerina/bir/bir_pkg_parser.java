@@ -1135,13 +1135,12 @@ public class bir_pkg_parser {
                     // sees a half-filled position.
                     $value$DiagnosticPos pos = new $value$DiagnosticPos<>(___init.$type$DiagnosticPos);
                     $value$DiagnosticPos.$init(strand, pos);
-                    MapValue $mapping$var$181 = pos;
-                    MapUtils.handleMapStore($mapping$var$181, "sLine", sLine);
-                    MapUtils.handleMapStore($mapping$var$181, "eLine", eLine);
-                    MapUtils.handleMapStore($mapping$var$181, "sCol", sCol);
-                    MapUtils.handleMapStore($mapping$var$181, "eCol", eCol);
-                    MapUtils.handleMapStore($mapping$var$181, "sourceFileName", sourceFileName);
-                    result = $mapping$var$181;
+                    MapUtils.handleMapStore(pos, "sLine", sLine);
+                    MapUtils.handleMapStore(pos, "eLine", eLine);
+                    MapUtils.handleMapStore(pos, "sCol", sCol);
+                    MapUtils.handleMapStore(pos, "eCol", eCol);
+                    MapUtils.handleMapStore(pos, "sourceFileName", sourceFileName);
+                    result = pos;
                 }
             // Falls in from case 5 with the finished DiagnosticPos record.
             case 6:
@@ -1184,7 +1183,7 @@ public class bir_pkg_parser {
         }
         ArrayValue channels = null;
         long arraySize = 0L;
-        long noc = 0L;
+        long count = 0L;
         long no = 0L;
         boolean hasNext = false;
         String chnl = null;
@@ -1196,7 +1195,7 @@ public class bir_pkg_parser {
         String nameKey = null;
         String onSameStrandKey = null;
         String isSendKey = null;
-        long no0 = 0L;
+        long one = 0L;
         ArrayValue result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
@@ -1206,7 +1205,7 @@ public class bir_pkg_parser {
             _ENV_ = frame._syn0;
             channels = frame._2;
             arraySize = frame._4;
-            noc = frame._5;
+            count = frame._5;
             no = frame._8;
             hasNext = frame._12;
             chnl = frame._13;
@@ -1218,7 +1217,7 @@ public class bir_pkg_parser {
             nameKey = frame._31;
             onSameStrandKey = frame._34;
             isSendKey = frame._37;
-            no0 = frame._42;
+            one = frame._42;
             state = frame.state;
         }
         suspend: {
@@ -1231,7 +1230,7 @@ public class bir_pkg_parser {
                     channels = new ArrayValueImpl(new BArrayType(___init.$type$ChannelDetail, -1), arraySize);
                 case 1:
                     state = 1;
-                    noc = TypeChecker.anyToInt(reader.call(strand, "readInt32", new Object[]{}));
+                    count = TypeChecker.anyToInt(reader.call(strand, "readInt32", new Object[]{}));
                     if (strand.isYielded()) {
                         break suspend;
                     }
@@ -1270,8 +1269,8 @@ public class bir_pkg_parser {
                 switch (step) {
                     case 0:
                         // no counts the channels read so far and is also the index of the next
-                        // one. For noc = 3 the body runs with no = 0, 1 and 2.
-                        hasNext = no < noc;
+                        // one. For count = 3 the body runs with no = 0, 1 and 2.
+                        hasNext = no < count;
                         step = 1;
                         continue;
                     case 1:
@@ -1323,8 +1322,8 @@ public class bir_pkg_parser {
                             // Storing at index no, which equals the current length, appends the
                             // channel.
                             channels.add(no, chnlDtl);
-                            no0 = 1L;
-                            no += no0;
+                            one = 1L;
+                            no += one;
                             step = 5;
                             continue;
                         }
@@ -1342,7 +1341,7 @@ public class bir_pkg_parser {
         frame._syn0 = _ENV_;
         frame._2 = channels;
         frame._4 = arraySize;
-        frame._5 = noc;
+        frame._5 = count;
         frame._8 = no;
         frame._12 = hasNext;
         frame._13 = chnl;
@@ -1354,7 +1353,7 @@ public class bir_pkg_parser {
         frame._31 = nameKey;
         frame._34 = onSameStrandKey;
         frame._37 = isSendKey;
-        frame._42 = no0;
+        frame._42 = one;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -1381,7 +1380,7 @@ public class bir_pkg_parser {
         long rangeEnd = 0L;
         ObjectValue iteratorValue = null;
         Object next = null;
-        boolean isAnnotAtch = false;
+        boolean hasNext = false;
         long key = 0L;
         MapValue m = null;
         String field = null;
@@ -1408,7 +1407,7 @@ public class bir_pkg_parser {
             rangeEnd = frame._19;
             iteratorValue = frame._21;
             next = frame._25;
-            isAnnotAtch = frame._29;
+            hasNext = frame._29;
             key = frame._31;
             m = frame._33;
             field = frame._35;
@@ -1529,11 +1528,11 @@ public class bir_pkg_parser {
                     case 0:
                         // A value that is not the range iterator's entry record means the range is
                         // exhausted.
-                        isAnnotAtch = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
+                        hasNext = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
                         step = 1;
                         continue;
                     case 1:
-                        if (!isAnnotAtch) {
+                        if (!hasNext) {
                             result = arr;
                             return result;
                         }
@@ -1599,7 +1598,7 @@ public class bir_pkg_parser {
         frame._19 = rangeEnd;
         frame._21 = iteratorValue;
         frame._25 = next;
-        frame._29 = isAnnotAtch;
+        frame._29 = hasNext;
         frame._31 = key;
         frame._33 = m;
         frame._35 = field;
@@ -1633,7 +1632,7 @@ public class bir_pkg_parser {
         long rangeEnd = 0L;
         ObjectValue iteratorValue = null;
         Object next = null;
-        boolean isAnnotAtch = false;
+        boolean hasNext = false;
         long key = 0L;
         MapValue m = null;
         String field = null;
@@ -1667,7 +1666,7 @@ public class bir_pkg_parser {
             rangeEnd = frame._21;
             iteratorValue = frame._23;
             next = frame._27;
-            isAnnotAtch = frame._31;
+            hasNext = frame._31;
             key = frame._33;
             m = frame._35;
             field = frame._37;
@@ -1776,27 +1775,25 @@ public class bir_pkg_parser {
             while (true) {
                 switch (step) {
                     case 0:
-                        isAnnotAtch = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
+                        hasNext = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
                         step = 1;
                         continue;
                     case 1:
                         // The record is built only once the values run out, so every field,
                         // including the values array, is complete when it is returned.
-                        if (!isAnnotAtch) {
+                        if (!hasNext) {
                             $value$AnnotationAttachment attachment = new $value$AnnotationAttachment<>(___init.$type$AnnotationAttachment);
                             $value$AnnotationAttachment.$init(strand, attachment);
-                            MapValue $mapping$var$184 = attachment;
-                            MapUtils.handleMapStore($mapping$var$184, "moduleId", modId);
-                            MapUtils.handleMapStore($mapping$var$184, "pos", pos);
-                            $value$Name name = new $value$Name<>(___init.$type$Name);
-                            $value$Name.$init(strand, name);
-                            $value$Name tagName = name;
+                            MapUtils.handleMapStore(attachment, "moduleId", modId);
+                            MapUtils.handleMapStore(attachment, "pos", pos);
+                            $value$Name tagName = new $value$Name<>(___init.$type$Name);
+                            $value$Name.$init(strand, tagName);
                             MapUtils.handleMapStore(tagName, "value", val);
                             // The tag name goes into a Name record, so annotTagRef is a record
                             // with a "value" field, not a plain string.
-                            MapUtils.handleMapStore($mapping$var$184, "annotTagRef", tagName);
-                            MapUtils.handleMapStore($mapping$var$184, "annotValues", annotValue);
-                            result = $mapping$var$184;
+                            MapUtils.handleMapStore(attachment, "annotTagRef", tagName);
+                            MapUtils.handleMapStore(attachment, "annotValues", annotValue);
+                            result = attachment;
                             return result;
                         }
                         m = (MapValue) next;
@@ -1854,7 +1851,7 @@ public class bir_pkg_parser {
         frame._21 = rangeEnd;
         frame._23 = iteratorValue;
         frame._27 = next;
-        frame._31 = isAnnotAtch;
+        frame._31 = hasNext;
         frame._33 = key;
         frame._35 = m;
         frame._37 = field;
@@ -1888,9 +1885,9 @@ public class bir_pkg_parser {
         boolean arrayType = false;
         boolean recordType = false;
         boolean mapType = false;
-        Object var0 = null;
-        Object var1 = null;
-        Object var2 = null;
+        Object mapTypeRef = null;
+        Object recordTypeRef = null;
+        Object literalTypeRef = null;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
@@ -1902,9 +1899,9 @@ public class bir_pkg_parser {
             arrayType = frame._5;
             recordType = frame._9;
             mapType = frame._10;
-            var0 = frame._11;
-            var1 = frame._15;
-            var2 = frame._21;
+            mapTypeRef = frame._11;
+            recordTypeRef = frame._15;
+            literalTypeRef = frame._21;
             state = frame.state;
         }
         suspend: {
@@ -1980,16 +1977,16 @@ public class bir_pkg_parser {
                                         if (arrayType) {
                                             break arrayValue;
                                         }
-                                        var0 = typeCpRef;
-                                        mapType = TypeChecker.checkIsType(var0, ___init.$type$BMapType);
+                                        mapTypeRef = typeCpRef;
+                                        mapType = TypeChecker.checkIsType(mapTypeRef, ___init.$type$BMapType);
                                     }
                                     // map values are read the same way as record values
                                     if (mapType) {
                                         recordType = true;
                                         break mapMatched;
                                     }
-                                    var1 = typeCpRef;
-                                    recordType = TypeChecker.checkIsType(var1, ___init.$type$BRecordType);
+                                    recordTypeRef = typeCpRef;
+                                    recordType = TypeChecker.checkIsType(recordTypeRef, ___init.$type$BRecordType);
                                 }
                                 break checkRecord;
                             }
@@ -1997,13 +1994,13 @@ public class bir_pkg_parser {
                         if (recordType) {
                             break recordValue;
                         }
-                        var2 = typeCpRef;
+                        literalTypeRef = typeCpRef;
                     }
                     state = 13;
                     // The literal reader receives the type reference itself and matches it against
                     // the literal type names. An unsupported type ends in an error thrown from
                     // there.
-                    result = parseAnnotLiteralValue(strand, reader, true, var2, true);
+                    result = parseAnnotLiteralValue(strand, reader, true, literalTypeRef, true);
                     if (strand.isYielded()) {
                         break suspend;
                     }
@@ -2032,9 +2029,9 @@ public class bir_pkg_parser {
         frame._5 = arrayType;
         frame._9 = recordType;
         frame._10 = mapType;
-        frame._11 = var0;
-        frame._15 = var1;
-        frame._21 = var2;
+        frame._11 = mapTypeRef;
+        frame._15 = recordTypeRef;
+        frame._21 = literalTypeRef;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -2082,10 +2079,9 @@ public class bir_pkg_parser {
                     }
                     $value$AnnotationLiteralValue literalRecord = new $value$AnnotationLiteralValue<>(___init.$type$AnnotationLiteralValue);
                     $value$AnnotationLiteralValue.$init(strand, literalRecord);
-                    MapValue $mapping$var$186 = literalRecord;
-                    MapUtils.handleMapStore($mapping$var$186, "literalType", bType);
-                    MapUtils.handleMapStore($mapping$var$186, "literalValue", literalValue);
-                    result = $mapping$var$186;
+                    MapUtils.handleMapStore(literalRecord, "literalType", bType);
+                    MapUtils.handleMapStore(literalRecord, "literalValue", literalValue);
+                    result = literalRecord;
                 }
             case 2:
                 return result;
@@ -2128,7 +2124,7 @@ public class bir_pkg_parser {
         long rangeEnd = 0L;
         ObjectValue iteratorValue = null;
         Object next = null;
-        boolean isAnnotAtch = false;
+        boolean hasNext = false;
         long key = 0L;
         MapValue m = null;
         String valueKey = null;
@@ -2152,7 +2148,7 @@ public class bir_pkg_parser {
             rangeEnd = frame._13;
             iteratorValue = frame._15;
             next = frame._19;
-            isAnnotAtch = frame._23;
+            hasNext = frame._23;
             key = frame._25;
             m = frame._27;
             valueKey = frame._29;
@@ -2233,16 +2229,15 @@ public class bir_pkg_parser {
             while (true) {
                 switch (step) {
                     case 0:
-                        isAnnotAtch = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
+                        hasNext = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
                         step = 1;
                         continue;
                     case 1:
-                        if (!isAnnotAtch) {
+                        if (!hasNext) {
                             $value$AnnotationRecordValue recordValue = new $value$AnnotationRecordValue<>(___init.$type$AnnotationRecordValue);
                             $value$AnnotationRecordValue.$init(strand, recordValue);
-                            MapValue $mapping$var$188 = recordValue;
-                            MapUtils.handleMapStore($mapping$var$188, "annotValueMap", annotValueMap);
-                            result = $mapping$var$188;
+                            MapUtils.handleMapStore(recordValue, "annotValueMap", annotValueMap);
+                            result = recordValue;
                             return result;
                         }
                         m = (MapValue) next;
@@ -2299,7 +2294,7 @@ public class bir_pkg_parser {
         frame._13 = rangeEnd;
         frame._15 = iteratorValue;
         frame._19 = next;
-        frame._23 = isAnnotAtch;
+        frame._23 = hasNext;
         frame._25 = key;
         frame._27 = m;
         frame._29 = valueKey;
@@ -2329,7 +2324,7 @@ public class bir_pkg_parser {
         long rangeEnd = 0L;
         ObjectValue iteratorValue = null;
         Object next = null;
-        boolean isAnnotAtch = false;
+        boolean hasNext = false;
         long key = 0L;
         MapValue m = null;
         String valueKey = null;
@@ -2355,7 +2350,7 @@ public class bir_pkg_parser {
             rangeEnd = frame._12;
             iteratorValue = frame._14;
             next = frame._18;
-            isAnnotAtch = frame._22;
+            hasNext = frame._22;
             key = frame._24;
             m = frame._26;
             valueKey = frame._28;
@@ -2438,16 +2433,15 @@ public class bir_pkg_parser {
             while (true) {
                 switch (step) {
                     case 0:
-                        isAnnotAtch = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
+                        hasNext = TypeChecker.checkIsType(next, ballerina.lang___internal.___init.$type$$anonType$3);
                         step = 1;
                         continue;
                     case 1:
-                        if (!isAnnotAtch) {
+                        if (!hasNext) {
                             $value$AnnotationArrayValue arrayValue = new $value$AnnotationArrayValue<>(___init.$type$AnnotationArrayValue);
                             $value$AnnotationArrayValue.$init(strand, arrayValue);
-                            MapValue $mapping$var$189 = arrayValue;
-                            MapUtils.handleMapStore($mapping$var$189, "annotValueArray", annotValueArr);
-                            result = $mapping$var$189;
+                            MapUtils.handleMapStore(arrayValue, "annotValueArray", annotValueArr);
+                            result = arrayValue;
                             return result;
                         }
                         m = (MapValue) next;
@@ -2506,7 +2500,7 @@ public class bir_pkg_parser {
         frame._12 = rangeEnd;
         frame._14 = iteratorValue;
         frame._18 = next;
-        frame._22 = isAnnotAtch;
+        frame._22 = hasNext;
         frame._24 = key;
         frame._26 = m;
         frame._28 = valueKey;
@@ -2547,9 +2541,9 @@ public class bir_pkg_parser {
         switch (state) {
             case 0:
                 {
-                    MapValue $mapping$var$200 = new MapValueImpl(new BMapType(BTypes.typeAny));
-                    MapUtils.handleMapStore($mapping$var$200, "ballerina/lang.annotations:untainted", true);
-                    result = $mapping$var$200;
+                    MapValue untaintedMap = new MapValueImpl(new BMapType(BTypes.typeAny));
+                    MapUtils.handleMapStore(untaintedMap, "ballerina/lang.annotations:untainted", true);
+                    result = untaintedMap;
                 }
             case 1:
                 break;
