@@ -91,144 +91,122 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
         step = 0;
         // The id default is a freshly initialised Name record, so each block gets its own
         // instance.
-        $value$Name _20_NewType = new $value$Name<>(___init.$type$Name);
-        $value$Name.$init(strand, _20_NewType);
+        $value$Name id = new $value$Name<>(___init.$type$Name);
+        $value$Name.$init(strand, id);
     
-        MapValue _21_$param$id = _20_NewType;
-        MapUtils.handleMapStore($__self, "id", _21_$param$id);
+        MapUtils.handleMapStore($__self, "id", id);
 
         // An initial length of -1 is passed to the array constructor for the empty instructions
         // list.
-        long _22_initialLength = -1L;
+        long initialLength = -1L;
     
-        BType[] _24_Instruction$$Null = new BType[2];
-        _24_Instruction$$Null[0] = ___init.$type$Instruction;
-        _24_Instruction$$Null[1] = BTypes.typeNull;
+        BType[] memberTypes = new BType[2];
+        memberTypes[0] = ___init.$type$Instruction;
+        memberTypes[1] = BTypes.typeNull;
     
         // Element type is Instruction or nil, so a slot in the instructions array may hold nil.
-        BUnionType _27_BBUnionType = new BUnionType(_24_Instruction$$Null, 7);
+        BUnionType elementType = new BUnionType(memberTypes, 7);
         // A size of -1 gives an open array that can grow past its initial length.
-        BArrayType _28_InstructionArray = new BArrayType(_27_BBUnionType, -1);
+        BArrayType arrayType = new BArrayType(elementType, -1);
     
         MapUtils.handleMapStore($__self, "instructions",
-                                new ArrayValueImpl(_28_InstructionArray, _22_initialLength));
+                                new ArrayValueImpl(arrayType, initialLength));
 
-        $value$Terminator _33_NewType = new $value$Terminator<>(___init.$type$Terminator);
-        $value$Terminator.$init(strand, _33_NewType);
-    
-        $value$Terminator _34_$param$terminator = _33_NewType;
+        $value$Terminator terminator = new $value$Terminator<>(___init.$type$Terminator);
+        $value$Terminator.$init(strand, terminator);
 
         // The terminator's pos is set before kind and before the terminator is stored in self, so
         // self never refers to a terminator that lacks pos.
-        $value$DiagnosticPos _38_NewType = new $value$DiagnosticPos<>(___init.$type$DiagnosticPos);
-        $value$DiagnosticPos.$init(strand, _38_NewType);
+        $value$DiagnosticPos pos = new $value$DiagnosticPos<>(___init.$type$DiagnosticPos);
+        $value$DiagnosticPos.$init(strand, pos);
     
-        MapUtils.handleMapStore(_34_$param$terminator, "pos", _38_NewType);
+        MapUtils.handleMapStore(terminator, "pos", pos);
 
         // The default terminator kind; it must be one of the sixteen strings in the union built
         // below or the cast fails.
-        String _40_$param$kind = "RETURN";
+        String defaultKind = "RETURN";
 
         // the terminator kinds, one singleton type each
-        BType[] _41_kindTypes = new BType[16];
+        BType[] kindTypes = new BType[16];
 
         // Each kind is a finite type with a single string member; insertion-ordered sets keep each
         // type's member list stable.
         Set gotoValues = new LinkedHashSet<>();
         gotoValues.add("GOTO");
-        BFiniteType _42_GotoFiniteType = new BFiniteType("$anonType$57", gotoValues, 6);
-        _41_kindTypes[0] = _42_GotoFiniteType;
+        kindTypes[0] = new BFiniteType("$anonType$57", gotoValues, 6);
 
         Set callValues = new LinkedHashSet<>();
         callValues.add("CALL");
-        BFiniteType _43_CallFiniteType = new BFiniteType("$anonType$58", callValues, 6);
-        _41_kindTypes[1] = _43_CallFiniteType;
+        kindTypes[1] = new BFiniteType("$anonType$58", callValues, 6);
 
         Set branchValues = new LinkedHashSet<>();
         branchValues.add("BRANCH");
-        BFiniteType _44_BranchFiniteType = new BFiniteType("$anonType$60", branchValues, 6);
-        _41_kindTypes[2] = _44_BranchFiniteType;
+        kindTypes[2] = new BFiniteType("$anonType$60", branchValues, 6);
 
         Set returnValues = new LinkedHashSet<>();
         returnValues.add("RETURN");
-        BFiniteType _45_ReturnFiniteType = new BFiniteType("$anonType$61", returnValues, 6);
-        _41_kindTypes[3] = _45_ReturnFiniteType;
+        kindTypes[3] = new BFiniteType("$anonType$61", returnValues, 6);
 
         Set asyncCallValues = new LinkedHashSet<>();
         asyncCallValues.add("ASYNC_CALL");
-        BFiniteType _46_AsyncCallFiniteType = new BFiniteType("$anonType$59", asyncCallValues, 6);
-        _41_kindTypes[4] = _46_AsyncCallFiniteType;
+        kindTypes[4] = new BFiniteType("$anonType$59", asyncCallValues, 6);
 
         Set panicValues = new LinkedHashSet<>();
         panicValues.add("PANIC");
-        BFiniteType _47_PanicFiniteType = new BFiniteType("$anonType$62", panicValues, 6);
-        _41_kindTypes[5] = _47_PanicFiniteType;
+        kindTypes[5] = new BFiniteType("$anonType$62", panicValues, 6);
 
         Set waitValues = new LinkedHashSet<>();
         waitValues.add("WAIT");
-        BFiniteType _48_WaitFiniteType = new BFiniteType("$anonType$63", waitValues, 6);
-        _41_kindTypes[6] = _48_WaitFiniteType;
+        kindTypes[6] = new BFiniteType("$anonType$63", waitValues, 6);
 
         Set fpCallValues = new LinkedHashSet<>();
         fpCallValues.add("FP_CALL");
-        BFiniteType _49_FPCallFiniteType = new BFiniteType("$anonType$65", fpCallValues, 6);
-        _41_kindTypes[7] = _49_FPCallFiniteType;
+        kindTypes[7] = new BFiniteType("$anonType$65", fpCallValues, 6);
 
         Set workerReceiveValues = new LinkedHashSet<>();
         workerReceiveValues.add("WK_RECEIVE");
-        BFiniteType _50_WorkerReceiveFiniteType =
-                                                new BFiniteType("$anonType$66", workerReceiveValues, 6);
-        _41_kindTypes[8] = _50_WorkerReceiveFiniteType;
+        kindTypes[8] = new BFiniteType("$anonType$66", workerReceiveValues, 6);
 
         Set workerSendValues = new LinkedHashSet<>();
         workerSendValues.add("WK_SEND");
-        BFiniteType _51_WorkerSendFiniteType = new BFiniteType("$anonType$67", workerSendValues, 6);
-        _41_kindTypes[9] = _51_WorkerSendFiniteType;
+        kindTypes[9] = new BFiniteType("$anonType$67", workerSendValues, 6);
 
         Set flushValues = new LinkedHashSet<>();
         flushValues.add("FLUSH");
-        BFiniteType _52_FlushFiniteType = new BFiniteType("$anonType$68", flushValues, 6);
-        _41_kindTypes[10] = _52_FlushFiniteType;
+        kindTypes[10] = new BFiniteType("$anonType$68", flushValues, 6);
 
         Set lockValues = new LinkedHashSet<>();
         lockValues.add("LOCK");
-        BFiniteType _53_LockFiniteType = new BFiniteType("$anonType$69", lockValues, 6);
-        _41_kindTypes[11] = _53_LockFiniteType;
+        kindTypes[11] = new BFiniteType("$anonType$69", lockValues, 6);
 
         Set fieldLockValues = new LinkedHashSet<>();
         fieldLockValues.add("FIELD_LOCK");
-        BFiniteType _54_fieldLockFiniteType =
-                                            new BFiniteType("$anonType$70", fieldLockValues, 6);
-        _41_kindTypes[12] = _54_fieldLockFiniteType;
+        kindTypes[12] = new BFiniteType("$anonType$70", fieldLockValues, 6);
 
         Set unlockValues = new LinkedHashSet<>();
         unlockValues.add("UNLOCK");
-        BFiniteType _55_UnlockFiniteType = new BFiniteType("$anonType$71", unlockValues, 6);
-        _41_kindTypes[13] = _55_UnlockFiniteType;
+        kindTypes[13] = new BFiniteType("$anonType$71", unlockValues, 6);
 
         Set waitAllValues = new LinkedHashSet<>();
         waitAllValues.add("WAIT_ALL");
-        BFiniteType _56_WaitAllFiniteType = new BFiniteType("$anonType$64", waitAllValues, 6);
-        _41_kindTypes[14] = _56_WaitAllFiniteType;
+        kindTypes[14] = new BFiniteType("$anonType$64", waitAllValues, 6);
 
         Set platformValues = new LinkedHashSet<>();
         platformValues.add("PLATFORM");
-        BFiniteType _57_PlatformFiniteType =
-                                           new BFiniteType("$anonType$72", platformValues, 6);
-        _41_kindTypes[15] = _57_PlatformFiniteType;
+        kindTypes[15] = new BFiniteType("$anonType$72", platformValues, 6);
     
         // The union of all sixteen singleton types is the allowed set of terminator kinds.
-        BUnionType _58_kindUnType = new BUnionType(_41_kindTypes, 6);
+        BUnionType kindType = new BUnionType(kindTypes, 6);
     
         // A runtime check that the default kind belongs to the union; any other string raises a
         // cast error here instead of being stored.
-        Object _60_castKind = TypeChecker.checkCast(_40_$param$kind, _58_kindUnType);
+        Object checkedKind = TypeChecker.checkCast(defaultKind, kindType);
         // The second cast narrows to string so the value can be held in a String local.
-        String kind = (String) TypeChecker.checkCast(_60_castKind, BTypes.typeString);
+        String kind = (String) TypeChecker.checkCast(checkedKind, BTypes.typeString);
     
-        MapUtils.handleMapStore(_34_$param$terminator, "kind", kind);
+        MapUtils.handleMapStore(terminator, "kind", kind);
         // The terminator goes into self last, only after it is complete.
-        MapUtils.handleMapStore($__self, "terminator", _34_$param$terminator);
+        MapUtils.handleMapStore($__self, "terminator", terminator);
     
         // The initialiser yields nil; falling through into case 1 leaves the switch with this
         // result.
