@@ -56,22 +56,22 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
         // saves a frame in the default branch.
         switch (state) {
             case 0:
-                int i0_0 = 0;
-                String temp0 = "array";
-                Set set0 = new LinkedHashSet<>( );
-                set0.add("array");
+                int step = 0;
+                String typeNameValue = "array";
+                Set finiteValues = new LinkedHashSet<>( );
+                finiteValues.add("array");
                 // The finite type's only member is "array", so the cast below accepts the literal
                 // and stores it as typeName.
-                BFiniteType temp1 = new BFiniteType("$anonType$113" , set0, 6);
-                Object temp2 = TypeChecker.checkCast(temp0, temp1);
-                MapUtils.handleMapStore($self, String.valueOf("typeName"), temp2);
+                BFiniteType finiteType = new BFiniteType("$anonType$113" , finiteValues, 6);
+                Object checkedTypeName = TypeChecker.checkCast(typeNameValue, finiteType);
+                MapUtils.handleMapStore($self, String.valueOf("typeName"), checkedTypeName);
                 result = null;
             case 1:
-                i0_0 = 1;
+                step = 1;
             case 2:
-                i0_0 = 2;
+                step = 2;
             case 3:
-                i0_0 = 3;
+                step = 3;
                 break;
             default:
                 // Save the locals so the strand can resume here later
@@ -170,9 +170,9 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
      * Four is the number of fixed fields handled in the switches above.
      */
     public int size() {
-        int temp0 = super.size();
-        temp0 = temp0 + 4;
-        return temp0;
+        int count = super.size();
+        count = count + 4;
+        return count;
     }
 
     public void clear() {
