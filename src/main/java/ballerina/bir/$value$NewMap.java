@@ -37,7 +37,7 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _1 = null;
+        Object result = null;
         int __state__ = 0;
 
         // Restore the frame saved when this strand last yielded
@@ -46,7 +46,7 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
             // this method's saved frame.
             NewMap__init_Frame frame =
                     (NewMap__init_Frame) _strand.frames[--_strand.resumeIndex];
-            _1  = frame._1;
+            result = frame._1;
             self = frame.$__self;
             __state__ = frame.state;
         }
@@ -56,7 +56,7 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
         switch (__state__) {
             case 0:
                 __state__ = 0;
-                _1 = null;
+                result = null;
             case 1:
                 __state__ = 1;
             case 2:
@@ -68,14 +68,14 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
             // resumes here.
             default:
                 NewMap__init_Frame frame = new NewMap__init_Frame();
-                frame._1 = _1;;
+                frame._1 = result;
                 frame.$__self = self;
                 frame.state = __state__;
                 _strand.frames[_strand.resumeIndex++] = frame;
-                return _1;
+                return result;
         }
         __state__ = 3 ;
-        return _1;
+        return result;
     }
     
     public V get(Object key) {
@@ -105,25 +105,25 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeRef"):
-            V typeRef = (V) this.typeRef;
+            V oldValue = (V) this.typeRef;
             this.typeRef = ((Object) value);
-            return typeRef;
+            return oldValue;
           case ("pos"):
-            V pos = (V) ((Object) this.pos);
+            oldValue = (V) ((Object) this.pos);
             this.pos = ((MapValue) value);
-            return pos;
+            return oldValue;
           case ("kind"):
-            V kind = (V) this.kind;
+            oldValue = (V) this.kind;
             this.kind = ((Object) value);
-            return kind;
+            return oldValue;
           case ("bType"):
-            V bType = (V) this.bType;
+            oldValue = (V) this.bType;
             this.bType = ((Object) value);
-            return bType;
+            return oldValue;
           case ("lhsOp"):
-            V lhsOp = (V) ((Object) this.lhsOp);
+            oldValue = (V) ((Object) this.lhsOp);
             this.lhsOp = ((MapValue) value);
-            return lhsOp;   
+            return oldValue;
           default:
             break;
         }
