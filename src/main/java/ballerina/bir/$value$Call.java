@@ -30,7 +30,7 @@ public class $value$Call<K, V> extends MapValueImpl<K, V> implements MapValue<K,
     boolean isVirtual; 
     MapValue thenBB; 
     
-    public static Object Call__init_(Strand _ballerinaStrand, MapValue Call)  {
+    public static Object Call__init_(Strand _ballerinaStrand, MapValue self)  {
         if (_ballerinaStrand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -42,7 +42,7 @@ public class $value$Call<K, V> extends MapValueImpl<K, V> implements MapValue<K,
             // pointing just past a frame of this exact type.
             Call__init_Frame frame = (Call__init_Frame) _ballerinaStrand.frames[--_ballerinaStrand.resumeIndex];
             _ballerinaInvokeReturnValue = frame._1;
-            Call = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
@@ -63,7 +63,7 @@ public class $value$Call<K, V> extends MapValueImpl<K, V> implements MapValue<K,
             // save the frame so the strand can resume here later
             Call__init_Frame frame = new Call__init_Frame();
             frame._1 = _ballerinaInvokeReturnValue;
-            frame.$__self = Call;
+            frame.$__self = self;
             frame.state = state;
             _ballerinaStrand.frames[_ballerinaStrand.resumeIndex++] = frame;
             return _ballerinaInvokeReturnValue;
@@ -253,7 +253,7 @@ public class $value$Call<K, V> extends MapValueImpl<K, V> implements MapValue<K,
     public $value$Call(BType type) {
         super(type);
     }
-    public static void $init(Strand _ballerinaStrand, MapValue Call) {
-        Object _ballerinaInvokeReturnValue = Call__init_(_ballerinaStrand, Call);
+    public static void $init(Strand _ballerinaStrand, MapValue self) {
+        Call__init_(_ballerinaStrand, self);
     }
 }
