@@ -95,8 +95,7 @@ public class $value$Instruction<K,V> extends MapValueImpl<K,V> implements MapVal
 		Set mapEntries = new LinkedHashSet();
 		mapEntries.add(new AbstractMap.SimpleEntry("pos", this.pos));
 		mapEntries.add(new AbstractMap.SimpleEntry("kind", this.kind));
-		Set parentEntries = super.entrySet();
-		mapEntries.addAll(parentEntries);
+		mapEntries.addAll(super.entrySet());
 		return mapEntries;
 	}
 
@@ -108,16 +107,14 @@ public class $value$Instruction<K,V> extends MapValueImpl<K,V> implements MapVal
             return true;
 		}
 		// Only keys that are not declared fields reach the inherited map.
-		boolean isContains=super.containsKey(fieldName);
-		return isContains;
+		return super.containsKey(fieldName);
 	}
 
 	public Collection<V> values() {
 		List values = new ArrayList();
 		values.add(this.pos);
 		values.add(this.kind);
-		Collection superValues = super.values();
-		values.addAll(superValues);
+		values.addAll(super.values());
 		return values;
 	}
 
@@ -150,8 +147,7 @@ public class $value$Instruction<K,V> extends MapValueImpl<K,V> implements MapVal
 		Set mapKeys = new LinkedHashSet();
 		mapKeys.add("pos");
 		mapKeys.add("kind");
-		Set parentKeys = super.keySet();
-		mapKeys.addAll(parentKeys);
+		mapKeys.addAll(super.keySet());
 		// Every key is copied into a String array, so a key that is not a String fails here.
 		return (K[])mapKeys.toArray(new String[mapKeys.size()]);
 	}
