@@ -29,28 +29,28 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object __temp_result_1 = null;
-        int __temp_state = 0;
+        Object result = null;
+        int state = 0;
         // restore the suspended frame when resuming
         if (__strand.resumeIndex > 0) {
-        Self__init_Frame __current_Invoke_frame = (Self__init_Frame) __strand.frames[--__strand.resumeIndex];
+        Self__init_Frame frame = (Self__init_Frame) __strand.frames[--__strand.resumeIndex];
         {
-            __temp_result_1 = __current_Invoke_frame._1;
-            $__self = __current_Invoke_frame.$__self;
-            __temp_state = __current_Invoke_frame.state;
+            result = frame._1;
+            $__self = frame.$__self;
+            state = frame.state;
             
         }}
         // States 0 to 3 fall through and return the result. A fresh call returns null.
-        switch (__temp_state) {
+        switch (state) {
         case 0: {
-            __temp_result_1 = null;
+            result = null;
         }
         case 1: {
         }
         case 2: {
         }
         case 3: {
-            return __temp_result_1;
+            return result;
         }
         // Other states push a frame and increment resumeIndex. This push pairs with the pop above.
         default: {
@@ -59,11 +59,11 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                     // save the state so the strand can resume here
                     Self__init_Frame frame = new Self__init_Frame();
                     
-                    frame._1 = __temp_result_1;
+                    frame._1 = result;
                     frame.$__self = $__self;
-                    frame.state = __temp_state;
+                    frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
-                    return __temp_result_1;
+                    return result;
                     
                 }
             }
@@ -95,9 +95,9 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
         switch (k) {
         
             case "bType":
-                Object old_ob = this.bType;
+                Object oldValue = this.bType;
                 this.bType = value;
-                return (V) old_ob;
+                return (V) oldValue;
                     
         }
         
@@ -155,10 +155,10 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
 
     @Override
     public V remove(Object key) {
-        String key_success = (String) key;
+        String k = (String) key;
         // The freeze check runs for every key, including bType.
         super.validateFreezeStatus();
-        switch (key_success) {
+        switch (k) {
         
             case "bType":
                 
@@ -167,7 +167,7 @@ public class $value$Self<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 
         }
         
-        return super.remove(key_success);
+        return super.remove(k);
     }
 
     public K[] getKeys() {
