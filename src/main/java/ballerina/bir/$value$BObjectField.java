@@ -29,7 +29,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
      * This initializer assigns no defaults. flags starts at 0 and name and typeValue start as
      * null. It still goes through the frame protocol so that it can resume.
      */
-    public static Object BObjectField__init_(Strand __strand, MapValue mapValue) {
+    public static Object BObjectField__init_(Strand __strand, MapValue self) {
         // A cancelled strand throws before anything else happens.
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -41,7 +41,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
             BObjectField__init_Frame frame = (BObjectField__init_Frame)
                     __strand.frames[--__strand.resumeIndex];
             result = frame._1;
-            mapValue = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         // Case 0 falls through to state 3. Only an unknown state pushes a frame.
@@ -56,11 +56,11 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
                 state = 3;
                 break;
             default:
-                BObjectField__init_Frame consumeFrame = new BObjectField__init_Frame();
-                consumeFrame._1 = result;
-                consumeFrame.$__self = mapValue;
-                consumeFrame.state = state;
-                __strand.frames[__strand.resumeIndex++] = consumeFrame;
+                BObjectField__init_Frame frame = new BObjectField__init_Frame();
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return result;
         }
         return result;
@@ -156,8 +156,7 @@ public class $value$BObjectField<K, V> extends MapValueImpl<K, V> implements Map
     @Override
     public int size() {
         // 3 counts the fixed fields. Example: with no extra keys, size is 3.
-        int superSize = 3 + super.size();
-        return superSize;
+        return 3 + super.size();
     }
 
     @Override
