@@ -29,8 +29,8 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
     Object restType;
     long typeFlags;
 
-    public static Object BTupleType__init_(Strand ___strand, MapValue ____self) {
-        if (___strand.cancel) {
+    public static Object BTupleType__init_(Strand strand, MapValue self) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // Function variables, kept in the strand frame while yielded
@@ -44,10 +44,10 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
         int state = 0;
         // A positive resume index means the strand is resuming, so locals and the state are
         // restored from the frame on top of the frame stack, and the index drops by one.
-        if (___strand.resumeIndex > 0) {
-            BTupleType__init_Frame frame = (BTupleType__init_Frame) ___strand.frames[--___strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            BTupleType__init_Frame frame = (BTupleType__init_Frame) strand.frames[--strand.resumeIndex];
             $funcRetVal = frame._1;
-            ____self = frame.$__self;
+            self = frame.$__self;
             local2 = frame._2;
             local3 = frame._3;
             local5 = frame._5;
@@ -64,10 +64,10 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
                     String typeNameValue = "tuple";
                     Set<Object> finiteValues = new LinkedHashSet<>();
                     finiteValues.add("tuple");
-                    MapUtils.handleMapStore(____self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$118", finiteValues, 6)));
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$118", finiteValues, 6)));
                     // The rest type is stored as null during init, so a new tuple type has no rest
                     // type until one is set.
-                    MapUtils.handleMapStore(____self, "restType", null);
+                    MapUtils.handleMapStore(self, "restType", null);
                     $funcRetVal = null;
                 }
             // State 0 falls through into this case and leaves the switch. States 1 to 3 do
@@ -83,7 +83,7 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
                     // Unknown state: save the frame on the strand and yield
                     BTupleType__init_Frame frame = new BTupleType__init_Frame();
                     frame._1 = $funcRetVal;
-                    frame.$__self = ____self;
+                    frame.$__self = self;
                     frame._2 = local2;
                     frame._3 = local3;
                     frame._5 = local5;
@@ -93,7 +93,7 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
                     frame.state = state;
                     // The push increments the resume index, mirroring the pre-decrement on resume,
                     // so frames pop in reverse order of pushing.
-                    ___strand.frames[___strand.resumeIndex++] = frame;
+                    strand.frames[strand.resumeIndex++] = frame;
                     return $funcRetVal;
                 }
         }
@@ -247,7 +247,7 @@ public class $value$BTupleType<K, V> extends MapValueImpl<K, V> implements MapVa
         super(type);
     }
 
-    public static void $init(Strand ____strand, MapValue ____self) {
-        BTupleType__init_(____strand, ____self);
+    public static void $init(Strand strand, MapValue self) {
+        BTupleType__init_(strand, self);
     }
 }
