@@ -27,27 +27,26 @@ public class $value$ErrorEntry<K, V> extends MapValueImpl<K, V>
     MapValue targetBB;
 
     public static Object ErrorEntry__init_(Strand strand,
-                                                     MapValue m$) {
+                                                     MapValue self) {
 
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object wVal$;
         // No field defaults are written here, so all four fields stay null until assigned.
         int state = 0;
-        Object temp$ = null;
+        Object result = null;
         // restore the suspended state saved by a previous yield
         if (strand.resumeIndex > 0) {
-            ErrorEntry__init_Frame waitFrame$ = (ErrorEntry__init_Frame)
+            ErrorEntry__init_Frame frame = (ErrorEntry__init_Frame)
                                           strand.frames[--strand.resumeIndex];
-            temp$ = waitFrame$._1;
-            m$ = waitFrame$.$__self;
-            state = waitFrame$.state;
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
         switch (state) {
             // State 0 falls through to the break, so the normal path returns null.
             case 0:
-                temp$ = null;
+                result = null;
             case 1:
             case 2:
             case 3:
@@ -56,16 +55,15 @@ public class $value$ErrorEntry<K, V> extends MapValueImpl<K, V>
             // resumed.
             default:
                 // unknown state: save the frame so execution can resume later
-                ErrorEntry__init_Frame frame$
+                ErrorEntry__init_Frame frame
                         = new ErrorEntry__init_Frame();
-                frame$._1 = temp$;
-                frame$.$__self = m$;
-                frame$.state = state;
-                strand.frames[strand.resumeIndex++] = frame$;
-                return temp$;
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
         }
-        wVal$ = temp$;
-        return wVal$;
+        return result;
     }
 
     @SuppressWarnings("unchecked")
@@ -215,8 +213,8 @@ public class $value$ErrorEntry<K, V> extends MapValueImpl<K, V>
     }
 
     public static void $init(Strand strand,
-                             MapValue m$) {
-        ErrorEntry__init_(strand, m$);
+                             MapValue self) {
+        ErrorEntry__init_(strand, self);
     }
 
 }
