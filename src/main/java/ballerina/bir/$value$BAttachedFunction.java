@@ -49,32 +49,31 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
         }
         switch (state) {
             case 0:
-                int i0_0 = 0;
+                int step = 0;
                 // A new Name value is created and run through its own init on the same strand
                 // before it is stored into this map.
-                $value$Name temp0 = new $value$Name<>(___init.$type$Name);
-                $value$Name.$init(strand, temp0);
-                MapValue temp1 = temp0;
-                MapUtils.handleMapStore($self, String.valueOf("name"), temp1);
+                $value$Name nameValue = new $value$Name<>(___init.$type$Name);
+                $value$Name.$init(strand, nameValue);
+                MapUtils.handleMapStore($self, String.valueOf("name"), nameValue);
                 result = null;
             case 1:
-                i0_0 = 1;
+                step = 1;
             case 2:
-                i0_0 = 2;
+                step = 2;
             case 3:
-                i0_0 = 3;
+                step = 3;
                 break;
             // Only a state outside 0 to 3 reaches this branch. It pushes a frame and returns the
             // current result.
             default:
                 // Save the locals so the strand can resume here later
-                BAttachedFunction__init_Frame cpFr = new BAttachedFunction__init_Frame();
-                cpFr._1 = result;
-                cpFr.$__self = $self;
-                cpFr._2 = instance0_0;
-                cpFr._6 = _pos;
-                cpFr.state = state;
-                strand.frames[strand.resumeIndex++] = cpFr;
+                BAttachedFunction__init_Frame frame = new BAttachedFunction__init_Frame();
+                frame._1 = result;
+                frame.$__self = $self;
+                frame._2 = instance0_0;
+                frame._6 = _pos;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
                 return result;
         }
         return result;
@@ -149,9 +148,9 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
      * Three is the number of fixed fields, and it must stay in step with the switches.
      */
     public int size() {
-        int temp0 = super.size();
-        temp0 = temp0 + 3;
-        return temp0;
+        int size = super.size();
+        size = size + 3;
+        return size;
     }
 
     public void clear() {
