@@ -34,19 +34,19 @@ public class $value$TypeTest<K, V> extends MapValueImpl<K, V> implements MapValu
      * Sets no field, so all five fixed keys stay null after init. It still goes through the cancel
      * check and the frame save/restore used by the other init methods.
      */
-    public static Object TypeTest__init_(Strand __strand, MapValue value) {
+    public static Object TypeTest__init_(Strand __strand, MapValue self) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object result = null;
         int state = 0;
-        // Only the result, the value and the state are saved, because this method has no other
+        // Only the result, self and the state are saved, because this method has no other
         // locals.
         if (__strand.resumeIndex > 0) {
-            TypeTest__init_Frame node = ((TypeTest__init_Frame) __strand.frames[--__strand.resumeIndex]);
-            result = node._1;
-            value = node.$__self;
-            state = node.state;
+            TypeTest__init_Frame frame = ((TypeTest__init_Frame) __strand.frames[--__strand.resumeIndex]);
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
         switch (state) {
             case 0:
@@ -71,7 +71,7 @@ public class $value$TypeTest<K, V> extends MapValueImpl<K, V> implements MapValu
                 {
                     TypeTest__init_Frame frame = new TypeTest__init_Frame();
                     frame._1 = result;
-                    frame.$__self = value;
+                    frame.$__self = self;
                     frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
                     return result;
@@ -84,8 +84,8 @@ public class $value$TypeTest<K, V> extends MapValueImpl<K, V> implements MapValu
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value) {
-        TypeTest__init_(strand, value);
+    public static void $init(Strand strand, MapValue self) {
+        TypeTest__init_(strand, self);
     }
 
     /**
@@ -198,8 +198,7 @@ public class $value$TypeTest<K, V> extends MapValueImpl<K, V> implements MapValu
      * The five fixed keys always count, even before any of them is set.
      */
     public int size() {
-        int size = 0;
-        size = super.size();
+        int size = super.size();
         size += 5;
         return size;
     }
