@@ -95,18 +95,18 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
     protected V putValue(K fieldName, V value) {
         switch (((String) fieldName)) {
             case "name" :
-                MapValue temp__name = name;
+                MapValue oldName = name;
                 name = ((MapValue) value);
-                return (V) temp__name;
+                return (V) oldName;
             case "funcType" :
-                MapValue temp__funcType = funcType;
+                MapValue oldFuncType = funcType;
                 funcType = ((MapValue) value);
-                return (V) temp__funcType;
+                return (V) oldFuncType;
             case "flags" :
-                Long temp__flags = flags;
+                Long oldFlags = flags;
                 // Flags are converted with anyToInt, and the old value is returned boxed.
                 flags = TypeChecker.anyToInt(value);
-                return (V) temp__flags;
+                return (V) oldFlags;
         }
         return  super.putValue(fieldName, value);
     }

@@ -70,14 +70,10 @@ public class $value$UnaryOp<K,V> extends MapValueImpl<K,V> implements MapValue<K
 
     public Set<Map.Entry<K,V>> entrySet() {
         Set entries = new LinkedHashSet();
-        AbstractMap.SimpleEntry posEntry = new AbstractMap.SimpleEntry("pos", this.pos);
-        entries.add(posEntry);
-        AbstractMap.SimpleEntry kindEntry = new AbstractMap.SimpleEntry("kind", this.kind);
-        entries.add(kindEntry);
-        AbstractMap.SimpleEntry lhsOpEntry = new AbstractMap.SimpleEntry("lhsOp", this.lhsOp);
-        entries.add(lhsOpEntry);
-        AbstractMap.SimpleEntry rhsOpEntry = new AbstractMap.SimpleEntry("rhsOp", this.rhsOp);
-        entries.add(rhsOpEntry);
+        entries.add(new AbstractMap.SimpleEntry("pos", this.pos));
+        entries.add(new AbstractMap.SimpleEntry("kind", this.kind));
+        entries.add(new AbstractMap.SimpleEntry("lhsOp", this.lhsOp));
+        entries.add(new AbstractMap.SimpleEntry("rhsOp", this.rhsOp));
         entries.addAll(super.entrySet());
         return entries;
     }
