@@ -40,11 +40,11 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
         }
 
         // locals that are carried in the suspension frame
-        Object slot2 = null;
-        String slot3 = null;
-        String slot5 = null;
-        MapValue slot6 = null;
-        String slot10 = null;
+        Object typeNameCast = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
+        MapValue nameRecord = null;
+        String nameKey = null;
         Object result = null;
         int state = 0;
 
@@ -52,11 +52,11 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
             BFiniteType__init_Frame frame=(BFiniteType__init_Frame)strand.frames[--strand.resumeIndex];
             result=frame._1;
             $__self=frame.$__self;
-            slot2=frame._2;
-            slot3=frame._3;
-            slot5=frame._5;
-            slot6=frame._6;
-            slot10=frame._10;
+            typeNameCast=frame._2;
+            typeNameLiteral=frame._3;
+            typeNameKey=frame._5;
+            nameRecord=frame._6;
+            nameKey=frame._10;
             state=frame.state;
         }
 
@@ -88,11 +88,11 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
                 BFiniteType__init_Frame frame=new BFiniteType__init_Frame();
                 frame._1=result;
                 frame.$__self=$__self;
-                frame._2=slot2;
-                frame._3=slot3;
-                frame._5=slot5;
-                frame._6=slot6;
-                frame._10=slot10;
+                frame._2=typeNameCast;
+                frame._3=typeNameLiteral;
+                frame._5=typeNameKey;
+                frame._6=nameRecord;
+                frame._10=nameKey;
                 frame.state=state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

@@ -41,9 +41,9 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 
         // These locals exist only so that the frame can save and restore them. They must stay in
         // sync with the frame's fields.
-        Object pending = null;
-        String str = null;
-        String str4 = null;
+        Object typeNameCast = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
 
         Object result = null;
 
@@ -55,9 +55,9 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 
 	        result = frame._1;
 	        mapValue = frame.$__self;
-	        pending = frame._2;
-	        str = frame._3;
-	        str4 = frame._5;
+	        typeNameCast = frame._2;
+	        typeNameLiteral = frame._3;
+	        typeNameKey = frame._5;
 	        state = frame.state;
         }
 
@@ -65,7 +65,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
         {
             case 0:
             {
-                int nextState = 0;
+                int block = 0;
                 String typeNameValue = "platform";
                 Set set = new LinkedHashSet<>();
                 set.add("platform");
@@ -79,12 +79,12 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
             }
             case 1:
             {
-                int nextState = 1;
+                int block = 1;
                 break;
             }
             case 2:
             {
-                int nextState = 2;
+                int block = 2;
                 break;
             }
             case 3:
@@ -94,15 +94,15 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
                 BPlatformType__init_Frame frame = new BPlatformType__init_Frame();
                 frame._1 = result;
                 frame.$__self = mapValue;
-                frame._2 = pending;
-                frame._3 = str;
-                frame._5 = str4;
+                frame._2 = typeNameCast;
+                frame._3 = typeNameLiteral;
+                frame._5 = typeNameKey;
                 frame.state = state;
                 __strand.frames[__strand.resumeIndex++] = frame;
                 return result;
             }
         }
-        int nextState = 3;
+        int block = 3;
         return result;
     }
 

@@ -35,9 +35,9 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _2_ = null;
-        String _3_ = null;
-        String _5_ = null;
+        Object typeNameCast = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
         Object __return_value__ = null;
         int __state__ = 0;
 
@@ -48,9 +48,9 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
             BTableType__init_Frame __frame__ = (BTableType__init_Frame)__strand.frames[--__strand.resumeIndex];
             __return_value__ =__frame__._1;
             self =__frame__.$__self;
-            _2_ =__frame__._2;
-            _3_ =__frame__._3;
-            _5_ =__frame__._5;
+            typeNameCast =__frame__._2;
+            typeNameLiteral =__frame__._3;
+            typeNameKey =__frame__._5;
             __state__ =__frame__.state;
         }
 
@@ -77,9 +77,9 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
                 BTableType__init_Frame __frame__ = new BTableType__init_Frame();
                 __frame__._1 = __return_value__;
                 __frame__.$__self = self;
-                __frame__._2 = _2_;
-                __frame__._3 = _3_;
-                __frame__._5 = _5_;
+                __frame__._2 = typeNameCast;
+                __frame__._3 = typeNameLiteral;
+                __frame__._5 = typeNameKey;
                 __frame__.state = __state__;
                 __strand.frames[__strand.resumeIndex++] = __frame__;
                 return __return_value__;
