@@ -36,7 +36,7 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _1 = null;
+        Object result = null;
         int __state__ = 0;
 
         // Restore the frame saved when this strand last yielded
@@ -45,7 +45,7 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
             // this method's saved frame.
             NewInstance__init_Frame frame =
                     (NewInstance__init_Frame) _strand.frames[--_strand.resumeIndex];
-            _1  = frame._1;
+            result = frame._1;
             self = frame.$__self;
             __state__ = frame.state;
         }
@@ -55,7 +55,7 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
         switch (__state__) {
             case 0:
                 __state__ = 0;
-                _1 = null;
+                result = null;
             case 1:
                 __state__ = 1;
             case 2:
@@ -67,14 +67,14 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
             // resumeIndex above zero resumes here.
             default:
                 NewInstance__init_Frame frame = new NewInstance__init_Frame();
-                frame._1 = _1;;
+                frame._1 = result;
                 frame.$__self = self;
                 frame.state = __state__;
                 _strand.frames[_strand.resumeIndex++] = frame;
-                return _1;
+                return result;
         }
         __state__ = 3 ;
-        return _1;
+        return result;
     }
     
     public V get(Object key) {
@@ -103,21 +103,21 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeDefRef"):
-            V typeDefRef = (V) this.typeDefRef;
+            V oldTypeDefRef = (V) this.typeDefRef;
             this.typeDefRef = ((Object) value);
-            return typeDefRef;
+            return oldTypeDefRef;
           case ("pos"):
-            V pos = (V) ((Object) this.pos);
+            V oldPos = (V) ((Object) this.pos);
             this.pos = ((MapValue) value);
-            return pos;
+            return oldPos;
           case ("kind"):
-            V kind = (V) this.kind;
+            V oldKind = (V) this.kind;
             this.kind = ((Object) value);
-            return kind;
+            return oldKind;
           case ("lhsOp"):
-            V lhsOp = (V) ((Object) this.lhsOp);
+            V oldLhsOp = (V) ((Object) this.lhsOp);
             this.lhsOp = ((MapValue) value);
-            return lhsOp;   
+            return oldLhsOp;   
           default:
             break;
         }

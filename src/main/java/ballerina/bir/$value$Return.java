@@ -32,29 +32,29 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object __temp_result_1 = null;
-        int __temp_state = 0;
+        Object result = null;
+        int state = 0;
         // restore the suspended frame when resuming
         if (__strand.resumeIndex > 0) {
-        Return__init_Frame __current_Invoke_frame = (Return__init_Frame) __strand.frames[--__strand.resumeIndex];
+        Return__init_Frame frame = (Return__init_Frame) __strand.frames[--__strand.resumeIndex];
         {
-            __temp_result_1 = __current_Invoke_frame._1;
-            $__self = __current_Invoke_frame.$__self;
-            __temp_state = __current_Invoke_frame.state;
+            result = frame._1;
+            $__self = frame.$__self;
+            state = frame.state;
             
         }}
         // States 0 to 3 fall through to the return in case 3. State 0 resets the result to null
         // first.
-        switch (__temp_state) {
+        switch (state) {
         case 0: {
-            __temp_result_1 = null;
+            result = null;
         }
         case 1: {
         }
         case 2: {
         }
         case 3: {
-            return __temp_result_1;
+            return result;
         }
         // Unknown states save a frame and advance resumeIndex, so the next call resumes here.
         // Pushes and pops must stay paired.
@@ -64,11 +64,11 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
                     // save the state so the strand can resume here
                     Return__init_Frame frame = new Return__init_Frame();
                     
-                    frame._1 = __temp_result_1;
+                    frame._1 = result;
                     frame.$__self = $__self;
-                    frame.state = __temp_state;
+                    frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
-                    return __temp_result_1;
+                    return result;
                     
                 }
             }
@@ -103,15 +103,15 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
         switch (k) {
         
             case "pos":
-                MapValue old_mv = this.pos;
+                MapValue oldPos = this.pos;
                 this.pos = (MapValue) value;
-                return (V) old_mv;
+                return (V) oldPos;
                     
             
             case "kind":
-                Object old_ob = this.kind;
+                Object oldKind = this.kind;
                 this.kind = value;
-                return (V) old_ob;
+                return (V) oldKind;
                     
         }
         
@@ -177,10 +177,10 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
 
     @Override
     public V remove(Object key) {
-        String key_success = (String) key;
+        String k = (String) key;
         // The freeze check applies to every key before a fixed key is rejected.
         super.validateFreezeStatus();
-        switch (key_success) {
+        switch (k) {
         
             case "pos":
                 
@@ -194,7 +194,7 @@ public class $value$Return<K, V> extends MapValueImpl<K, V> implements MapValue<
                 
         }
         
-        return super.remove(key_success);
+        return super.remove(k);
     }
 
     public K[] getKeys() {
