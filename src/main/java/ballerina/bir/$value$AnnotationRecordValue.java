@@ -49,9 +49,9 @@ public class  $value$AnnotationRecordValue  <K, V> extends MapValueImpl<K, V> im
     	switch (__pc) {
 	        case 0:
 	        	// default value: an empty map of annotation values
-	        	MapValue value24 = new MapValueImpl(new BMapType( new BUnionType( new BType[] { ___init.$type$AnnotationLiteralValue, ___init.$type$AnnotationRecordValue, ___init.$type$AnnotationArrayValue }, 6)) );
+	        	MapValue defaultAnnotValueMap = new MapValueImpl(new BMapType( new BUnionType( new BType[] { ___init.$type$AnnotationLiteralValue, ___init.$type$AnnotationRecordValue, ___init.$type$AnnotationArrayValue }, 6)) );
 	        	// Stored through handleMapStore so the map's store checks still apply.
-	        	MapUtils.handleMapStore(self, "annotValueMap", value24);
+	        	MapUtils.handleMapStore(self, "annotValueMap", defaultAnnotValueMap);
 	        	result = null;
 	        // Cases 0 to 3 all return, so the frame-saving code after the switch runs only for
 	        // another state.

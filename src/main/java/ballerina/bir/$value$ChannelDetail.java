@@ -24,7 +24,7 @@ public class $value$ChannelDetail<K, V> extends MapValueImpl<K, V> implements Ma
     boolean onSameStrand; 
     boolean isSend; 
     
-    public static Object ChannelDetail__init_(Strand _ballerinaStrand, MapValue ChannelDetail)  {
+    public static Object ChannelDetail__init_(Strand _ballerinaStrand, MapValue self)  {
         if (_ballerinaStrand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -36,7 +36,7 @@ public class $value$ChannelDetail<K, V> extends MapValueImpl<K, V> implements Ma
             // this method's default branch.
             ChannelDetail__init_Frame frame = (ChannelDetail__init_Frame) _ballerinaStrand.frames[--_ballerinaStrand.resumeIndex];
             _ballerinaInvokeReturnValue = frame._1;
-            ChannelDetail = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
@@ -56,7 +56,7 @@ public class $value$ChannelDetail<K, V> extends MapValueImpl<K, V> implements Ma
             // save the frame so the strand can resume here later
             ChannelDetail__init_Frame frame = new ChannelDetail__init_Frame();
             frame._1 = _ballerinaInvokeReturnValue;
-            frame.$__self = ChannelDetail;
+            frame.$__self = self;
             frame.state = state;
             _ballerinaStrand.frames[_ballerinaStrand.resumeIndex++] = frame;
             return _ballerinaInvokeReturnValue;
@@ -179,7 +179,7 @@ public class $value$ChannelDetail<K, V> extends MapValueImpl<K, V> implements Ma
     public $value$ChannelDetail(BType type) {
         super(type);
     }
-    public static void $init(Strand _ballerinaStrand, MapValue ChannelDetail) {
-        Object _ballerinaInvokeReturnValue = ChannelDetail__init_(_ballerinaStrand, ChannelDetail);
+    public static void $init(Strand _ballerinaStrand, MapValue self) {
+        ChannelDetail__init_(_ballerinaStrand, self);
     }
 }
