@@ -90,20 +90,20 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
     @Override
     public V get(Object key) {
         // A non-String key throws ClassCastException; a null key throws in the switch.
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "typeName":
                 return (V)typeName;
             case "tConstraint":
                 return (V)(tConstraint);
         }
-		return super.get(k_);
+		return super.get(fieldName);
     }
 
     @Override
     protected V putValue(K key, V value) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "typeName": {
                  Object oldValue = this.typeName;
                  this.typeName=value;
@@ -132,8 +132,8 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
 
     @Override
     public boolean containsKey(Object key) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "typeName":
             return true;
             // Reports present even while tConstraint is null.
@@ -141,7 +141,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
             return true;
          
         }
-		return super.containsKey(k_);
+		return super.containsKey(fieldName);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
 
     @Override
     public V remove(Object key) {
-        String k_ = (String) key;
+        String fieldName = (String) key;
         // Run before the key switch so that a frozen value reports the freeze error first.
         super.validateFreezeStatus();
-        switch (k_) {
+        switch (fieldName) {
 
             case "typeName":
             {   throw new UnsupportedOperationException(); }
@@ -180,19 +180,19 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
           
             
         }
-		return super.remove(k_); 
+		return super.remove(fieldName); 
     }
     /**
      * Declared keys come first, then the backing map's keys, and the LinkedHashSet drops
      * duplicates.
      */
     public K[] getKeys() {
-        LinkedHashSet keyslist = new LinkedHashSet<>();
-        keyslist.add("typeName");
-        keyslist.add("tConstraint");
+        LinkedHashSet keys = new LinkedHashSet<>();
+        keys.add("typeName");
+        keys.add("tConstraint");
 
-        keyslist.addAll(super.keySet());
-        return (K[]) keyslist.toArray(new String[keyslist.size()]);
+        keys.addAll(super.keySet());
+        return (K[]) keys.toArray(new String[keys.size()]);
     }
     public $value$BTableType(BType recType) {
         super(recType);
