@@ -217,9 +217,8 @@ public class $value$NewArray<K, V extends Object> extends MapValueImpl<K, V> imp
         keys.add((K) "sizeOp");
         keys.add((K) "typeValue");
         keys.addAll(super.keySet());
-        String[] keyArr = new String[keys.size()];
         // The String[] is passed so the returned array's runtime type is String[].
-        return keys.toArray((K[]) keyArr);
+        return keys.toArray((K[]) new String[keys.size()]);
     }
     
     public $value$NewArray(BType type) {

@@ -235,8 +235,7 @@ public class $value$NewError<K, V extends Object> extends MapValueImpl<K, V> imp
         keys.add((K) "detailsOp");
         // If the map ever held a fixed key, the set drops the duplicate, so each key appears once.
         keys.addAll(super.keySet());
-        String[] keyArr = new String[keys.size()];
-        return keys.toArray((K[]) keyArr);
+        return keys.toArray((K[]) new String[keys.size()]);
     }
     
     public $value$NewError(BType type) {
