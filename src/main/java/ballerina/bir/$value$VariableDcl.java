@@ -58,14 +58,14 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
       Object typeValueCast = null;
       String typeValueLiteral = null;
       String typeValueKey = null;
-      Object temp_ret = null;
+      Object result = null;
       int state = 0;
       // Restore the saved locals when the strand resumes
       if(_strand.resumeIndex > 0) {
          // Pops the frame pushed by the default branch below. Restore and save must list the same
          // locals, or a resumed call sees stale values.
          VariableDcl__init_Frame frame = (VariableDcl__init_Frame)_strand.frames[--_strand.resumeIndex];
-         temp_ret = frame._1;
+         result = frame._1;
          $this$VariableDcl = frame.$__self;
          kindCast = frame._2;
          kindLiteral = frame._3;
@@ -186,7 +186,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
             // Defaults typeValue to "()", which matches the finite type at index 3. The other 28
             // members are the remaining type shapes this field may later hold.
             MapUtils.handleMapStore($this$VariableDcl, "typeValue", TypeChecker.checkCast(defaultTypeValue, new BUnionType(typeValueTypes, 6)));
-            temp_ret = null;
+            result = null;
          }
          case 1: {
             int block = 1;
@@ -202,7 +202,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
          // so the call can be resumed later, and resumeIndex then points past it.
          default: {
             VariableDcl__init_Frame frame = new VariableDcl__init_Frame();
-            frame._1 = temp_ret;
+            frame._1 = result;
             frame.$__self = $this$VariableDcl;
             frame._2 = kindCast;
             frame._3 = kindLiteral;
@@ -220,11 +220,11 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
             frame._24 = typeValueKey;
             frame.state = state;
             _strand.frames[_strand.resumeIndex++] = frame;
-            return temp_ret;
+            return result;
          }
       }
       int block = 3;
-      return temp_ret;
+      return result;
    }
 
    @Override
