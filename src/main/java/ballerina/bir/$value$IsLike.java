@@ -117,8 +117,7 @@ public class $value$IsLike<K,V> extends MapValueImpl<K,V> implements MapValue<K,
 		mapEntries.add(new AbstractMap.SimpleEntry("lhsOp", this.lhsOp));
 		mapEntries.add(new AbstractMap.SimpleEntry("rhsOp", this.rhsOp));
 		mapEntries.add(new AbstractMap.SimpleEntry("typeVal", this.typeVal));
-		Set parentEntries = super.entrySet();
-		mapEntries.addAll(parentEntries);
+		mapEntries.addAll(super.entrySet());
 		return mapEntries;
 	}
 
@@ -133,8 +132,7 @@ public class $value$IsLike<K,V> extends MapValueImpl<K,V> implements MapValue<K,
 			// All five declared fields are always present, even when they hold null.
 			return true;
 		}
-		boolean isContains=super.containsKey(fieldName);
-		return isContains;
+		return super.containsKey(fieldName);
 	}
 
 	public Collection<V> values() {
@@ -144,15 +142,13 @@ public class $value$IsLike<K,V> extends MapValueImpl<K,V> implements MapValue<K,
 		values.add(this.lhsOp);
 		values.add(this.rhsOp);
 		values.add(this.typeVal);
-		Collection superValues = super.values();
-		values.addAll(superValues);
+		values.addAll(super.values());
 		return values;
 	}
 
 	public int size() {
-		int superSize = super.size();
 		// Five declared fields are always added, so a record with three extra keys reports size 8.
-		return superSize+5;
+		return super.size() + 5;
 	}
 
 	public void clear() {
@@ -188,8 +184,7 @@ public class $value$IsLike<K,V> extends MapValueImpl<K,V> implements MapValue<K,
 		mapKeys.add("lhsOp");
 		mapKeys.add("rhsOp");
 		mapKeys.add("typeVal");
-		Set parentKeys = super.keySet();
-		mapKeys.addAll(parentKeys);
+		mapKeys.addAll(super.keySet());
 		return (K[])mapKeys.toArray(new String[mapKeys.size()]);
 	}
 

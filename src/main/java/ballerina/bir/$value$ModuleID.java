@@ -162,8 +162,7 @@ public class $value$ModuleID<K,V> extends MapValueImpl<K,V> implements MapValue<
 		// later changes.
 		mapEntries.add(new AbstractMap.SimpleEntry("isUnnamed", this.isUnnamed));
 		mapEntries.add(new AbstractMap.SimpleEntry("sourceFilename", this.sourceFilename));
-		Set parentEntries = super.entrySet();
-		mapEntries.addAll(parentEntries);
+		mapEntries.addAll(super.entrySet());
 		return mapEntries;
 	}
 
@@ -177,8 +176,7 @@ public class $value$ModuleID<K,V> extends MapValueImpl<K,V> implements MapValue<
 			case "modVersion":
             return true;
 		}
-		boolean isContains=super.containsKey(fieldName);
-		return isContains;
+		return super.containsKey(fieldName);
 	}
 
 	public Collection<V> values() {
@@ -188,15 +186,13 @@ public class $value$ModuleID<K,V> extends MapValueImpl<K,V> implements MapValue<
 		values.add(this.modVersion);
 		values.add(this.isUnnamed);
 		values.add(this.sourceFilename);
-		Collection superValues = super.values();
-		values.addAll(superValues);
+		values.addAll(super.values());
 		return values;
 	}
 
 	public int size() {
-		int superSize = super.size();
 		// Five declared fields are always counted, so a record with no extra keys reports size 5.
-		return superSize+5;
+		return super.size() + 5;
 	}
 
 	public void clear() {
@@ -228,8 +224,7 @@ public class $value$ModuleID<K,V> extends MapValueImpl<K,V> implements MapValue<
 		mapKeys.add("modVersion");
 		mapKeys.add("isUnnamed");
 		mapKeys.add("sourceFilename");
-		Set parentKeys = super.keySet();
-		mapKeys.addAll(parentKeys);
+		mapKeys.addAll(super.keySet());
 		// Keys are returned in declaration order, followed by inherited keys, matching entrySet
 		// and values.
 		return (K[])mapKeys.toArray(new String[mapKeys.size()]);
