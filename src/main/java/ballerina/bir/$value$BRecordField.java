@@ -56,18 +56,15 @@ public class $value$BRecordField<K, V> extends MapValueImpl<K, V> implements Map
         {
             case 0:
             {
-                int nextState = 0;
                 // The case falls through to case 1's break, which leads to the normal return.
                 result = null;
             }
             case 1:
             {
-                int nextState = 1;
                 break;
             }
             case 2:
             {
-                int nextState = 2;
                 break;
             }
             case 3:
@@ -82,7 +79,6 @@ public class $value$BRecordField<K, V> extends MapValueImpl<K, V> implements Map
                 return result;
             }
         }
-        int nextState = 3;
         return result;
     }
 

@@ -47,17 +47,14 @@ public class $value$NewXMLText<K, V> extends MapValueImpl<K, V> implements MapVa
         switch ($state) {
             case 0:
                 {
-                    int blockId = 0;
                     $retVal = null;
                 }
             case 1:
                 {
-                    int blockId = 1;
                     break;
                 }
             case 2:
                 {
-                    int blockId = 2;
                     break;
                 }
             case 3:
@@ -73,7 +70,6 @@ public class $value$NewXMLText<K, V> extends MapValueImpl<K, V> implements MapVa
                     return $retVal;
                 }
         }
-        int blockId = 3;
         return $retVal;
     }
     
