@@ -55,34 +55,34 @@ public class $value$Function<K, V> extends MapValueImpl<K, V> implements MapValu
         }
         // These locals are never read inside the switch. They exist only to round-trip through the
         // frame, so the restore and save blocks must stay symmetric with each other.
-        long savedLong0 = 0;
-        String savedString0 = null;
-        ArrayValue savedArray2 = null;
-        long savedLong1 = 0;
-        String savedString1 = null;
-        ArrayValue savedArray3 = null;
         long savedLong2 = 0;
-        String savedString2 = null;
-        ArrayValue savedArray4 = null;
-        long savedLong3 = 0;
-        String savedString3 = null;
-        ArrayValue savedArray5 = null;
-        long savedLong4 = 0;
         String savedString4 = null;
-        ArrayValue savedArray6 = null;
-        long savedLong5 = 0;
-        String savedString5 = null;
-        MapValue savedMap7 = null;
-        String savedString6 = null;
-        MapValue savedMap8 = null;
-        String savedString7 = null;
-        MapValue savedMap9 = null;
-        String savedString8 = null;
+        ArrayValue savedArray5 = null;
         long savedLong6 = 0;
-        String savedString9 = null;
-        ArrayValue savedArray10 = null;
-        long savedLong7 = 0;
-        String savedString10 = null;
+        String savedString8 = null;
+        ArrayValue savedArray9 = null;
+        long savedLong10 = 0;
+        String savedString12 = null;
+        ArrayValue savedArray13 = null;
+        long savedLong14 = 0;
+        String savedString16 = null;
+        ArrayValue savedArray17 = null;
+        long savedLong18 = 0;
+        String savedString20 = null;
+        ArrayValue savedArray21 = null;
+        long savedLong22 = 0;
+        String savedString24 = null;
+        MapValue savedMap25 = null;
+        String savedString29 = null;
+        MapValue savedMap30 = null;
+        String savedString34 = null;
+        MapValue savedMap35 = null;
+        String savedString39 = null;
+        long savedLong40 = 0;
+        String savedString42 = null;
+        ArrayValue savedArray43 = null;
+        long savedLong44 = 0;
+        String savedString46 = null;
 
         Object result = null;
         int state = 0;
@@ -97,34 +97,34 @@ public class $value$Function<K, V> extends MapValueImpl<K, V> implements MapValu
             // The map being initialized comes from the frame on resume, not from the caller's
             // argument.
             map = frame.$__self;
-            savedLong0 = frame._2;
-            savedString0 = frame._4;
-            savedArray2 = frame._5;
-            savedLong1 = frame._6;
-            savedString1 = frame._8;
-            savedArray3 = frame._9;
-            savedLong2 = frame._10;
-            savedString2 = frame._12;
-            savedArray4 = frame._13;
-            savedLong3 = frame._14;
-            savedString3 = frame._16;
-            savedArray5 = frame._17;
-            savedLong4 = frame._18;
-            savedString4 = frame._20;
-            savedArray6 = frame._21;
-            savedLong5 = frame._22;
-            savedString5 = frame._24;
-            savedMap7 = frame._25;
-            savedString6 = frame._29;
-            savedMap8 = frame._30;
-            savedString7 = frame._34;
-            savedMap9 = frame._35;
-            savedString8 = frame._39;
-            savedLong6 = frame._40;
-            savedString9 = frame._42;
-            savedArray10 = frame._43;
-            savedLong7 = frame._44;
-            savedString10 = frame._46;
+            savedLong2 = frame._2;
+            savedString4 = frame._4;
+            savedArray5 = frame._5;
+            savedLong6 = frame._6;
+            savedString8 = frame._8;
+            savedArray9 = frame._9;
+            savedLong10 = frame._10;
+            savedString12 = frame._12;
+            savedArray13 = frame._13;
+            savedLong14 = frame._14;
+            savedString16 = frame._16;
+            savedArray17 = frame._17;
+            savedLong18 = frame._18;
+            savedString20 = frame._20;
+            savedArray21 = frame._21;
+            savedLong22 = frame._22;
+            savedString24 = frame._24;
+            savedMap25 = frame._25;
+            savedString29 = frame._29;
+            savedMap30 = frame._30;
+            savedString34 = frame._34;
+            savedMap35 = frame._35;
+            savedString39 = frame._39;
+            savedLong40 = frame._40;
+            savedString42 = frame._42;
+            savedArray43 = frame._43;
+            savedLong44 = frame._44;
+            savedString46 = frame._46;
             state = frame.state;
         }
         switch (state) {
@@ -175,43 +175,43 @@ public class $value$Function<K, V> extends MapValueImpl<K, V> implements MapValu
 
             default:
                 // Save locals so the strand can resume here
-                Function__init_Frame data = new Function__init_Frame();
+                Function__init_Frame frame = new Function__init_Frame();
                 // Must save exactly the fields restored above, with matching slot names, or a
                 // resumed strand gets stale values.
-                data._1 = result;
-                data.$__self = map;
-                data._2 = savedLong0;
-                data._4 = savedString0;
-                data._5 = savedArray2;
-                data._6 = savedLong1;
-                data._8 = savedString1;
-                data._9 = savedArray3;
-                data._10 = savedLong2;
-                data._12 = savedString2;
-                data._13 = savedArray4;
-                data._14 = savedLong3;
-                data._16 = savedString3;
-                data._17 = savedArray5;
-                data._18 = savedLong4;
-                data._20 = savedString4;
-                data._21 = savedArray6;
-                data._22 = savedLong5;
-                data._24 = savedString5;
-                data._25 = savedMap7;
-                data._29 = savedString6;
-                data._30 = savedMap8;
-                data._34 = savedString7;
-                data._35 = savedMap9;
-                data._39 = savedString8;
-                data._40 = savedLong6;
-                data._42 = savedString9;
-                data._43 = savedArray10;
-                data._44 = savedLong7;
-                data._46 = savedString10;
-                data.state = state;
+                frame._1 = result;
+                frame.$__self = map;
+                frame._2 = savedLong2;
+                frame._4 = savedString4;
+                frame._5 = savedArray5;
+                frame._6 = savedLong6;
+                frame._8 = savedString8;
+                frame._9 = savedArray9;
+                frame._10 = savedLong10;
+                frame._12 = savedString12;
+                frame._13 = savedArray13;
+                frame._14 = savedLong14;
+                frame._16 = savedString16;
+                frame._17 = savedArray17;
+                frame._18 = savedLong18;
+                frame._20 = savedString20;
+                frame._21 = savedArray21;
+                frame._22 = savedLong22;
+                frame._24 = savedString24;
+                frame._25 = savedMap25;
+                frame._29 = savedString29;
+                frame._30 = savedMap30;
+                frame._34 = savedString34;
+                frame._35 = savedMap35;
+                frame._39 = savedString39;
+                frame._40 = savedLong40;
+                frame._42 = savedString42;
+                frame._43 = savedArray43;
+                frame._44 = savedLong44;
+                frame._46 = savedString46;
+                frame.state = state;
                 // Post-increment pushes this frame so the next resume pops it with the
                 // pre-decrement above.
-                __strand.frames[__strand.resumeIndex++] = data;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return result;
         }
     }
