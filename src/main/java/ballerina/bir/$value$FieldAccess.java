@@ -240,19 +240,19 @@ public class $value$FieldAccess<K, V> extends MapValueImpl<K, V> implements MapV
      */
     @Override
     public Collection<V> values() {
-        List entries = new ArrayList();
+        List values = new ArrayList();
 
-            entries.add(this.pos);
-            entries.add(this.kind);
+            values.add(this.pos);
+            values.add(this.kind);
 
-            entries.add(this.lhsOp);
-            entries.add(this.keyOp);
-            entries.add(this.rhsOp);
-            entries.add(Boolean.valueOf(this.optionalFieldAccess));
-            entries.add(Boolean.valueOf(this.fillingRead));
+            values.add(this.lhsOp);
+            values.add(this.keyOp);
+            values.add(this.rhsOp);
+            values.add(Boolean.valueOf(this.optionalFieldAccess));
+            values.add(Boolean.valueOf(this.fillingRead));
 
-    entries.addAll(super.values());
-        return entries;
+    values.addAll(super.values());
+        return values;
     }
 
     /**

@@ -187,17 +187,17 @@ public class $value$FieldLock<K, V> extends MapValueImpl<K, V> implements MapVal
 
     @Override
     public Collection<V> values() {
-        List entries = new ArrayList();
+        List values = new ArrayList();
 
-            entries.add(this.pos);
-            entries.add(this.kind);
+            values.add(this.pos);
+            values.add(this.kind);
 
-            entries.add(this.localVar);
-            entries.add(this.field);
-            entries.add(this.lockBB);
+            values.add(this.localVar);
+            values.add(this.field);
+            values.add(this.lockBB);
 
-    entries.addAll(super.values());
-        return entries;
+    values.addAll(super.values());
+        return values;
     }
 
     /**
