@@ -99,12 +99,11 @@ public class  $value$AnnotationArrayValue  <K, V> extends MapValueImpl<K, V> imp
 	@Override
 	protected V putValue(K key, V value) {
 		String fieldName = (String) key;
-		V ret = null;
 		switch (fieldName) {
 			case "annotValueArray":
-				ret = (V) annotValueArray;
+				V oldValue = (V) annotValueArray;
 				annotValueArray = (ArrayValue) value;
-				return ret;
+				return oldValue;
 		}
 		return super.putValue((K) fieldName, value);
 	}
