@@ -31,29 +31,29 @@ public class $value$Panic<K, V> extends MapValueImpl<K, V> implements MapValue<K
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object __temp_result_1 = null;
-        int __temp_state = 0;
+        Object result = null;
+        int state = 0;
         // restore the suspended frame when resuming
         if (__strand.resumeIndex > 0) {
-        Panic__init_Frame __current_Invoke_frame = (Panic__init_Frame) __strand.frames[--__strand.resumeIndex];
+        Panic__init_Frame frame = (Panic__init_Frame) __strand.frames[--__strand.resumeIndex];
         {
-            __temp_result_1 = __current_Invoke_frame._1;
-            $__self = __current_Invoke_frame.$__self;
-            __temp_state = __current_Invoke_frame.state;
+            result = frame._1;
+            $__self = frame.$__self;
+            state = frame.state;
             
         }}
         // Cases 0 to 3 fall through into one another, so states 0 to 3 all end by returning
-        // __temp_result_1. State 0 first clears the result, which makes a fresh call return null.
-        switch (__temp_state) {
+        // result. State 0 first clears the result, which makes a fresh call return null.
+        switch (state) {
         case 0: {
-            __temp_result_1 = null;
+            result = null;
         }
         case 1: {
         }
         case 2: {
         }
         case 3: {
-            return __temp_result_1;
+            return result;
         }
         // Any state outside 0 to 3 pushes a frame and bumps resumeIndex, so the next call pops it.
         // Push and pop must stay symmetric or the strand's frame stack shifts.
@@ -63,11 +63,11 @@ public class $value$Panic<K, V> extends MapValueImpl<K, V> implements MapValue<K
                     // save the state so the strand can resume here
                     Panic__init_Frame frame = new Panic__init_Frame();
                     
-                    frame._1 = __temp_result_1;
+                    frame._1 = result;
                     frame.$__self = $__self;
-                    frame.state = __temp_state;
+                    frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
-                    return __temp_result_1;
+                    return result;
                     
                 }
             }
@@ -196,10 +196,10 @@ public class $value$Panic<K, V> extends MapValueImpl<K, V> implements MapValue<K
 
     @Override
     public V remove(Object key) {
-        String key_success = (String) key;
+        String k = (String) key;
         // The freeze check runs first, for every key, before a fixed key is refused.
         super.validateFreezeStatus();
-        switch (key_success) {
+        switch (k) {
         
             case "errorOp":
                 
@@ -218,7 +218,7 @@ public class $value$Panic<K, V> extends MapValueImpl<K, V> implements MapValue<K
                 
         }
         
-        return super.remove(key_success);
+        return super.remove(k);
     }
 
     /**

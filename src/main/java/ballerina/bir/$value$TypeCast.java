@@ -40,29 +40,29 @@ public class $value$TypeCast<K, V> extends MapValueImpl<K, V> implements MapValu
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object __temp_result_1 = null;
-        int __temp_state = 0;
+        Object result = null;
+        int state = 0;
         // restore the suspended frame when resuming
         if (__strand.resumeIndex > 0) {
-        TypeCast__init_Frame __current_Invoke_frame = (TypeCast__init_Frame) __strand.frames[--__strand.resumeIndex];
+        TypeCast__init_Frame frame = (TypeCast__init_Frame) __strand.frames[--__strand.resumeIndex];
         {
-            __temp_result_1 = __current_Invoke_frame._1;
-            $__self = __current_Invoke_frame.$__self;
-            __temp_state = __current_Invoke_frame.state;
+            result = frame._1;
+            $__self = frame.$__self;
+            state = frame.state;
             
         }}
         // Cases 0 to 3 fall through to the return in case 3. State 0 makes a fresh call return
         // null.
-        switch (__temp_state) {
+        switch (state) {
         case 0: {
-            __temp_result_1 = null;
+            result = null;
         }
         case 1: {
         }
         case 2: {
         }
         case 3: {
-            return __temp_result_1;
+            return result;
         }
         // Other states push a frame and advance resumeIndex. The pop above must see the same
         // frame.
@@ -72,11 +72,11 @@ public class $value$TypeCast<K, V> extends MapValueImpl<K, V> implements MapValu
                     // save the state so the strand can resume here
                     TypeCast__init_Frame frame = new TypeCast__init_Frame();
                     
-                    frame._1 = __temp_result_1;
+                    frame._1 = result;
                     frame.$__self = $__self;
-                    frame.state = __temp_state;
+                    frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
-                    return __temp_result_1;
+                    return result;
                     
                 }
             }
@@ -258,10 +258,10 @@ public class $value$TypeCast<K, V> extends MapValueImpl<K, V> implements MapValu
 
     @Override
     public V remove(Object key) {
-        String key_success = (String) key;
+        String k = (String) key;
         // The freeze check runs for every key before a fixed key is rejected.
         super.validateFreezeStatus();
-        switch (key_success) {
+        switch (k) {
         
             case "pos":
                 
@@ -295,7 +295,7 @@ public class $value$TypeCast<K, V> extends MapValueImpl<K, V> implements MapValu
                 
         }
         
-        return super.remove(key_success);
+        return super.remove(k);
     }
 
     /**
