@@ -34,28 +34,27 @@ public class $value$FPCall<K, V> extends MapValueImpl<K, V>
     MapValue thenBB;
 
     public static Object FPCall__init_(Strand strand,
-                                                 MapValue m$) {
+                                                 MapValue self) {
 
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object wVal$;
         // This initializer writes no defaults; the object-typed fields start as null.
         int state = 0;
-        Object temp$ = null;
+        Object result = null;
         // restore the suspended state saved by a previous yield
         if (strand.resumeIndex > 0) {
-            FPCall__init_Frame waitFrame$ = (FPCall__init_Frame)
+            FPCall__init_Frame frame = (FPCall__init_Frame)
                                           strand.frames[--strand.resumeIndex];
-            temp$ = waitFrame$._1;
-            m$ = waitFrame$.$__self;
-            state = waitFrame$.state;
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
-        // State 0 falls through to the break and returns null; states 1 to 3 return temp$
+        // State 0 falls through to the break and returns null; states 1 to 3 return result
         // unchanged.
         switch (state) {
             case 0:
-                temp$ = null;
+                result = null;
             case 1:
             case 2:
             case 3:
@@ -63,16 +62,15 @@ public class $value$FPCall<K, V> extends MapValueImpl<K, V>
             // States above 3 save a frame and push it so a later call can resume.
             default:
                 // unknown state: save the frame so execution can resume later
-                FPCall__init_Frame frame$
+                FPCall__init_Frame frame
                         = new FPCall__init_Frame();
-                frame$._1 = temp$;
-                frame$.$__self = m$;
-                frame$.state = state;
-                strand.frames[strand.resumeIndex++] = frame$;
-                return temp$;
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
         }
-        wVal$ = temp$;
-        return wVal$;
+        return result;
     }
 
     @SuppressWarnings("unchecked")
@@ -267,8 +265,8 @@ public class $value$FPCall<K, V> extends MapValueImpl<K, V>
     }
 
     public static void $init(Strand strand,
-                             MapValue m$) {
-        FPCall__init_(strand, m$);
+                             MapValue self) {
+        FPCall__init_(strand, self);
     }
 
 }
