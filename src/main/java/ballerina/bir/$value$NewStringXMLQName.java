@@ -35,7 +35,7 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _1 = null;
+        Object result = null;
         int __state__ = 0;
 
         // Restore the frame saved when this strand last yielded
@@ -44,7 +44,7 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
             // this method's saved frame.
             NewStringXMLQName__init_Frame frame =
                     (NewStringXMLQName__init_Frame) _strand.frames[--_strand.resumeIndex];
-            _1  = frame._1;
+            result = frame._1;
             self = frame.$__self;
             __state__ = frame.state;
         }
@@ -54,7 +54,7 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
         switch (__state__) {
             case 0:
                 __state__ = 0;
-                _1 = null;
+                result = null;
             case 1:
                 __state__ = 1;
             case 2:
@@ -66,14 +66,14 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
             // resumes here.
             default:
                 NewStringXMLQName__init_Frame frame = new NewStringXMLQName__init_Frame();
-                frame._1 = _1;;
+                frame._1 = result;
                 frame.$__self = self;
                 frame.state = __state__;
                 _strand.frames[_strand.resumeIndex++] = frame;
-                return _1;
+                return result;
         }
         __state__ = 3 ;
-        return _1;
+        return result;
     }
     
     public V get(Object key) {

@@ -41,12 +41,12 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       String local10 = null;
       long local11 = 0L;
       String local13 = null;
-      Object temp_ret = null;
+      Object result = null;
       int state = 0;
       // Restore the saved locals when the strand resumes
       if(_strand.resumeIndex > 0) {
          VariableDclMeta__init_Frame frame = (VariableDclMeta__init_Frame)_strand.frames[--_strand.resumeIndex];
-         temp_ret = frame._1;
+         result = frame._1;
          $this$VariableDclMeta = frame.$__self;
          local2 = frame._2;
          local4 = frame._4;
@@ -65,7 +65,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
             MapUtils.handleMapStore($this$VariableDclMeta, "endBBID", "");
             MapUtils.handleMapStore($this$VariableDclMeta, "startBBID", "");
             MapUtils.handleMapStore($this$VariableDclMeta, "insOffset", 0L);
-            temp_ret = null;
+            result = null;
          }
          case 1: {
             int block = 1;
@@ -79,7 +79,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
             break;
          default: {
             VariableDclMeta__init_Frame frame = new VariableDclMeta__init_Frame();
-            frame._1 = temp_ret;
+            frame._1 = result;
             frame.$__self = $this$VariableDclMeta;
             frame._2 = local2;
             frame._4 = local4;
@@ -91,11 +91,11 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
             frame._13 = local13;
             frame.state = state;
             _strand.frames[_strand.resumeIndex++] = frame;
-            return temp_ret;
+            return result;
          }
       }
       int block = 3;
-      return temp_ret;
+      return result;
    }
 
    @Override
