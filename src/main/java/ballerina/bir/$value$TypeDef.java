@@ -63,20 +63,20 @@ public class $value$TypeDef<K, V> extends MapValueImpl<K, V> implements MapValue
         // A positive resumeIndex means an earlier call saved a frame. Taking it from the top keeps
         // saves and restores last-in, first-out, matching the push in the default branch.
         if (__strand.resumeIndex > 0) {
-            TypeDef__init_Frame node = ((TypeDef__init_Frame) __strand.frames[--__strand.resumeIndex]);
-            result = node._1;
-            value = node.$__self;
-            tempMap = node._2;
-            tempString1 = node._6;
-            flagsValue = node._7;
-            tempString2 = node._9;
-            tempObject1 = node._10;
-            tempString3 = node._11;
-            tempString4 = node._13;
-            tempObject2 = node._14;
-            tempObject3 = node._15;
-            typeValueLiteral = node._17;
-            state = node.state;
+            TypeDef__init_Frame frame = ((TypeDef__init_Frame) __strand.frames[--__strand.resumeIndex]);
+            result = frame._1;
+            value = frame.$__self;
+            tempMap = frame._2;
+            tempString1 = frame._6;
+            flagsValue = frame._7;
+            tempString2 = frame._9;
+            tempObject1 = frame._10;
+            tempString3 = frame._11;
+            tempString4 = frame._13;
+            tempObject2 = frame._14;
+            tempObject3 = frame._15;
+            typeValueLiteral = frame._17;
+            state = frame.state;
         }
         switch (state) {
             case 0:

@@ -40,12 +40,12 @@ public class $value$TypeRef<K, V> extends MapValueImpl<K, V> implements MapValue
         int state = 0;
         // Takes the most recently saved frame, the opposite of the push in the default branch.
         if (__strand.resumeIndex > 0) {
-            TypeRef__init_Frame node = ((TypeRef__init_Frame) __strand.frames[--__strand.resumeIndex]);
-            result = node._1;
-            value = node.$__self;
-            tempMap = node._2;
-            tempString = node._6;
-            state = node.state;
+            TypeRef__init_Frame frame = ((TypeRef__init_Frame) __strand.frames[--__strand.resumeIndex]);
+            result = frame._1;
+            value = frame.$__self;
+            tempMap = frame._2;
+            tempString = frame._6;
+            state = frame.state;
         }
         switch (state) {
             case 0:
