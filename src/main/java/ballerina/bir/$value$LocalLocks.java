@@ -94,8 +94,7 @@ public class $value$LocalLocks<K,V> extends MapValueImpl<K,V> implements MapValu
 		Set mapEntries = new LinkedHashSet();
 		mapEntries.add(new AbstractMap.SimpleEntry("localVar", this.localVar));
 		mapEntries.add(new AbstractMap.SimpleEntry("fields", this.fields));
-		Set parentEntries = super.entrySet();
-		mapEntries.addAll(parentEntries);
+		mapEntries.addAll(super.entrySet());
 		return mapEntries;
 	}
 
@@ -107,23 +106,20 @@ public class $value$LocalLocks<K,V> extends MapValueImpl<K,V> implements MapValu
             // Both declared keys always report true, even when their field is null.
             return true;
 		}
-		boolean isContains=super.containsKey(fieldName);
-		return isContains;
+		return super.containsKey(fieldName);
 	}
 
 	public Collection<V> values() {
 		List values = new ArrayList();
 		values.add(this.localVar);
 		values.add(this.fields);
-		Collection superValues = super.values();
-		values.addAll(superValues);
+		values.addAll(super.values());
 		return values;
 	}
 
 	public int size() {
-		int superSize = super.size();
 		// Two declared fields always count, so with no extra keys the size is 2.
-		return superSize+2;
+		return super.size()+2;
 	}
 
 	public void clear() {
@@ -146,8 +142,7 @@ public class $value$LocalLocks<K,V> extends MapValueImpl<K,V> implements MapValu
 		Set mapKeys = new LinkedHashSet();
 		mapKeys.add("localVar");
 		mapKeys.add("fields");
-		Set parentKeys = super.keySet();
-		mapKeys.addAll(parentKeys);
+		mapKeys.addAll(super.keySet());
 		return (K[])mapKeys.toArray(new String[mapKeys.size()]);
 	}
 
