@@ -253,7 +253,7 @@ public class $value$TypeDef<K, V> extends MapValueImpl<K, V> implements MapValue
      */
     protected V putValue(K key, V value) {
         String fieldName = (String) key;
-        V newVal, oldVal;
+        V oldVal;
         switch (fieldName) {
             case "name":
                 oldVal = (V) this.name;
@@ -266,8 +266,7 @@ public class $value$TypeDef<K, V> extends MapValueImpl<K, V> implements MapValue
                 return oldVal;
             case "flags":
                 oldVal = (V) (Long) this.flags;
-                newVal = value;
-                flags = TypeChecker.anyToInt(newVal);
+                flags = TypeChecker.anyToInt(value);
                 return oldVal;
             case "typeValue":
                 oldVal = (V) this.typeValue;
