@@ -34,9 +34,9 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
         }
 
         // locals that are carried in the suspension frame
-        Object slot2 = null;
-        String slot3 = null;
-        String slot5 = null;
+        Object castTypeName = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
         Object result = null;
         int state = 0;
 
@@ -44,9 +44,9 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
             BFutureType__init_Frame frame=(BFutureType__init_Frame)strand.frames[--strand.resumeIndex];
             result=frame._1;
             $__self=frame.$__self;
-            slot2=frame._2;
-            slot3=frame._3;
-            slot5=frame._5;
+            castTypeName=frame._2;
+            typeNameLiteral=frame._3;
+            typeNameKey=frame._5;
             state=frame.state;
         }
 
@@ -74,9 +74,9 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
                 BFutureType__init_Frame frame=new BFutureType__init_Frame();
                 frame._1=result;
                 frame.$__self=$__self;
-                frame._2=slot2;
-                frame._3=slot3;
-                frame._5=slot5;
+                frame._2=castTypeName;
+                frame._3=typeNameLiteral;
+                frame._5=typeNameKey;
                 frame.state=state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

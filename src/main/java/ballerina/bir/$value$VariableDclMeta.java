@@ -33,14 +33,14 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       if(_strand.cancel) {
          throw BallerinaErrors.createCancelledFutureError();
       }
-      String local2 = null;
-      String local4 = null;
-      String local5 = null;
-      String local7 = null;
-      String local8 = null;
-      String local10 = null;
-      long local11 = 0L;
-      String local13 = null;
+      String nameValue = null;
+      String nameKey = null;
+      String endBBIDValue = null;
+      String endBBIDKey = null;
+      String startBBIDValue = null;
+      String startBBIDKey = null;
+      long insOffsetValue = 0L;
+      String insOffsetKey = null;
       Object result = null;
       int state = 0;
       // Restore the saved locals when the strand resumes
@@ -48,14 +48,14 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
          VariableDclMeta__init_Frame frame = (VariableDclMeta__init_Frame)_strand.frames[--_strand.resumeIndex];
          result = frame._1;
          $this$VariableDclMeta = frame.$__self;
-         local2 = frame._2;
-         local4 = frame._4;
-         local5 = frame._5;
-         local7 = frame._7;
-         local8 = frame._8;
-         local10 = frame._10;
-         local11 = frame._11;
-         local13 = frame._13;
+         nameValue = frame._2;
+         nameKey = frame._4;
+         endBBIDValue = frame._5;
+         endBBIDKey = frame._7;
+         startBBIDValue = frame._8;
+         startBBIDKey = frame._10;
+         insOffsetValue = frame._11;
+         insOffsetKey = frame._13;
          state = frame.state;
       }
       switch(state) {
@@ -81,14 +81,14 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
             VariableDclMeta__init_Frame frame = new VariableDclMeta__init_Frame();
             frame._1 = result;
             frame.$__self = $this$VariableDclMeta;
-            frame._2 = local2;
-            frame._4 = local4;
-            frame._5 = local5;
-            frame._7 = local7;
-            frame._8 = local8;
-            frame._10 = local10;
-            frame._11 = local11;
-            frame._13 = local13;
+            frame._2 = nameValue;
+            frame._4 = nameKey;
+            frame._5 = endBBIDValue;
+            frame._7 = endBBIDKey;
+            frame._8 = startBBIDValue;
+            frame._10 = startBBIDKey;
+            frame._11 = insOffsetValue;
+            frame._13 = insOffsetKey;
             frame.state = state;
             _strand.frames[_strand.resumeIndex++] = frame;
             return result;
