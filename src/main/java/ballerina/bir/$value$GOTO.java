@@ -107,17 +107,17 @@ public class $value$GOTO<K, V> extends MapValueImpl<K, V> implements MapValue<K,
         String fieldName = (String) key;
         switch (fieldName) {
             case "targetBB":
-                MapValue oldValue$targetBB = targetBB;
+                MapValue oldTargetBB = targetBB;
                 targetBB = (MapValue) value;
-                return (V) oldValue$targetBB;
+                return (V) oldTargetBB;
             case "pos":
-                MapValue oldValue$pos = pos;
+                MapValue oldPos = pos;
                 pos = (MapValue) value;
-                return (V) oldValue$pos;
+                return (V) oldPos;
             case "kind":
-                Object oldValue$kind = kind;
+                Object oldKind = kind;
                 kind = value;
-                return (V) oldValue$kind;
+                return (V) oldKind;
         }
         return super.putValue(key, value);
     }
