@@ -101,21 +101,21 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
         String fieldName = (String) key;
         switch (fieldName) {
           case ("stringQNameOp"):
-            V stringQNameOp = (V) ((Object) this.stringQNameOp);
+            V oldStringQNameOp = (V) ((Object) this.stringQNameOp);
             this.stringQNameOp = ((MapValue) value);
-            return stringQNameOp;
+            return oldStringQNameOp;
           case ("pos"):
-            V pos = (V) ((Object) this.pos);
+            V oldPos = (V) ((Object) this.pos);
             this.pos = ((MapValue) value);
-            return pos;
+            return oldPos;
           case ("kind"):
-            V kind = (V) this.kind;
+            V oldKind = (V) this.kind;
             this.kind = ((Object) value);
-            return kind;
+            return oldKind;
           case ("lhsOp"):
-            V lhsOp = (V) ((Object) this.lhsOp);
+            V oldLhsOp = (V) ((Object) this.lhsOp);
             this.lhsOp = ((MapValue) value);
-            return lhsOp;   
+            return oldLhsOp;   
           default:
             break;
         }
