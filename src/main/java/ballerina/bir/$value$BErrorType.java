@@ -41,13 +41,13 @@ public class $value$BErrorType<K,V> extends MapValueImpl<K,V>  implements MapVal
         }
 
         // locals that are carried in the suspension frame
-        Object slot2 = null;
-        String slot3 = null;
-        String slot5 = null;
-        MapValue slot6 = null;
-        String slot10 = null;
-        MapValue slot11 = null;
-        String slot15 = null;
+        Object checkedTypeName = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
+        MapValue moduleIdValue = null;
+        String moduleIdKey = null;
+        MapValue nameValue = null;
+        String nameKey = null;
         Object result = null;
         int state = 0;
 
@@ -57,13 +57,13 @@ public class $value$BErrorType<K,V> extends MapValueImpl<K,V>  implements MapVal
             BErrorType__init_Frame frame=(BErrorType__init_Frame)strand.frames[--strand.resumeIndex];
             result=frame._1;
             $__self=frame.$__self;
-            slot2=frame._2;
-            slot3=frame._3;
-            slot5=frame._5;
-            slot6=frame._6;
-            slot10=frame._10;
-            slot11=frame._11;
-            slot15=frame._15;
+            checkedTypeName=frame._2;
+            typeNameLiteral=frame._3;
+            typeNameKey=frame._5;
+            moduleIdValue=frame._6;
+            moduleIdKey=frame._10;
+            nameValue=frame._11;
+            nameKey=frame._15;
             state=frame.state;
         }
 
@@ -80,13 +80,13 @@ public class $value$BErrorType<K,V> extends MapValueImpl<K,V>  implements MapVal
 
                 // The nested records are built and initialised before they are stored, so the
                 // field never holds an uninitialised value.
-                $value$ModuleID moduleIdVal=new $value$ModuleID<>(___init.$type$ModuleID);
-                $value$ModuleID.$init(strand,moduleIdVal);
-                MapUtils.handleMapStore( $__self,  "moduleId" ,(MapValue) moduleIdVal);
+                $value$ModuleID moduleIdRecord=new $value$ModuleID<>(___init.$type$ModuleID);
+                $value$ModuleID.$init(strand,moduleIdRecord);
+                MapUtils.handleMapStore( $__self,  "moduleId" ,(MapValue) moduleIdRecord);
 
-                $value$Name nameVal=new $value$Name<>(___init.$type$Name);
-                $value$Name.$init(strand,nameVal);
-                MapUtils.handleMapStore( $__self,  "name" ,(MapValue) nameVal);
+                $value$Name nameRecord=new $value$Name<>(___init.$type$Name);
+                $value$Name.$init(strand,nameRecord);
+                MapUtils.handleMapStore( $__self,  "name" ,(MapValue) nameRecord);
                 result=null;
             }
             // falls through
@@ -102,13 +102,13 @@ public class $value$BErrorType<K,V> extends MapValueImpl<K,V>  implements MapVal
                 BErrorType__init_Frame frame=new BErrorType__init_Frame();
                 frame._1=result;
                 frame.$__self=$__self;
-                frame._2=slot2;
-                frame._3=slot3;
-                frame._5=slot5;
-                frame._6=slot6;
-                frame._10=slot10;
-                frame._11=slot11;
-                frame._15=slot15;
+                frame._2=checkedTypeName;
+                frame._3=typeNameLiteral;
+                frame._5=typeNameKey;
+                frame._6=moduleIdValue;
+                frame._10=moduleIdKey;
+                frame._11=nameValue;
+                frame._15=nameKey;
                 frame.state=state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

@@ -32,9 +32,9 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
         }
         // Function variables, kept in the strand frame while yielded
         Object $funcRetVal = null;
-        Object local2 = null;
-        String local3 = null;
-        String local5 = null;
+        Object checkedTypeName = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
         int state = 0;
         // Resuming pops the saved frame and restores the locals and the state; a fresh call starts
         // in state 0.
@@ -42,9 +42,9 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
             BTypeDesc__init_Frame frame = (BTypeDesc__init_Frame) ___strand.frames[--___strand.resumeIndex];
             $funcRetVal = frame._1;
             ____self = frame.$__self;
-            local2 = frame._2;
-            local3 = frame._3;
-            local5 = frame._5;
+            checkedTypeName = frame._2;
+            typeNameLiteral = frame._3;
+            typeNameKey = frame._5;
             state = frame.state;
         }
         switch (state) {
@@ -72,9 +72,9 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
                     BTypeDesc__init_Frame frame = new BTypeDesc__init_Frame();
                     frame._1 = $funcRetVal;
                     frame.$__self = ____self;
-                    frame._2 = local2;
-                    frame._3 = local3;
-                    frame._5 = local5;
+                    frame._2 = checkedTypeName;
+                    frame._3 = typeNameLiteral;
+                    frame._5 = typeNameKey;
                     frame.state = state;
                     // Pushes the frame and raises the resume index; the next call pops it in the
                     // matching order.
