@@ -31,9 +31,9 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _2_ = null;
-        String _3_ = null;
-        String _5_ = null;
+        Object checkedTypeName = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
         Object __return_value__ = null;
         int __state__ = 0;
 
@@ -43,9 +43,9 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
             BServiceType__init_Frame __frame__ = (BServiceType__init_Frame)__strand.frames[--__strand.resumeIndex];
             __return_value__ =__frame__._1;
             self =__frame__.$__self;
-            _2_ =__frame__._2;
-            _3_ =__frame__._3;
-            _5_ =__frame__._5;
+            checkedTypeName =__frame__._2;
+            typeNameLiteral =__frame__._3;
+            typeNameKey =__frame__._5;
             __state__ =__frame__.state;
         }
 
@@ -72,9 +72,9 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
                 BServiceType__init_Frame __frame__ = new BServiceType__init_Frame();
                 __frame__._1 = __return_value__;
                 __frame__.$__self = self;
-                __frame__._2 = _2_;
-                __frame__._3 = _3_;
-                __frame__._5 = _5_;
+                __frame__._2 = checkedTypeName;
+                __frame__._3 = typeNameLiteral;
+                __frame__._5 = typeNameKey;
                 __frame__.state = __state__;
                 // Pushes the frame at the current resumeIndex and then advances the index,
                 // mirroring the pre-decrement on restore.
@@ -87,20 +87,20 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
     @Override
     public V get(Object key) {
         // A non-String key throws ClassCastException; a null key throws in the switch.
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "typeName":
                 return (V)typeName;
             case "oType":
                 return (V)oType;
         }
-		return super.get(k_);
+		return super.get(fieldName);
     }
 
     @Override
     protected V putValue(K key, V value) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "typeName": {
                 Object oldValue = this.typeName;
                 this.typeName=value;
@@ -129,15 +129,15 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
 
     @Override
     public boolean containsKey(Object key) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "typeName":
             return true;
             // Both declared keys report present even while they hold null.
             case "oType":
             return true;          
         }
-		return super.containsKey(k_);
+		return super.containsKey(fieldName);
     }
 
     @Override
@@ -164,17 +164,17 @@ public class $value$BServiceType<K, V> extends MapValueImpl<K,V> implements MapV
 
     @Override
     public V remove(Object key) {
-        String k_ = (String) key;
+        String fieldName = (String) key;
         // Checked first, so a frozen value rejects removal of any key.
         super.validateFreezeStatus();
-        switch (k_) {
+        switch (fieldName) {
             case "typeName":
             {   throw new UnsupportedOperationException(); }
             case "oType":
             { throw new UnsupportedOperationException(); }
             
         }
-		return super.remove(k_); 
+		return super.remove(fieldName); 
     }
     /**
      * Keys come in declaration order, followed by the backing map's keys.

@@ -33,12 +33,12 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _2_ = null;
-        String _3_ = null;
-        String _5_ = null;
-        Object _6_ = null;
-        Object _7_ = null;
-        String _9_ = null;
+        Object checkedTypeName = null;
+        String typeNameLiteral = null;
+        String typeNameKey = null;
+        Object nilValue = null;
+        Object sErrorValue = null;
+        String sErrorKey = null;
         Object __return_value__ = null;
         int __state__ = 0;
 
@@ -49,12 +49,12 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             BStreamType__init_Frame __frame__ = (BStreamType__init_Frame)__strand.frames[--__strand.resumeIndex];
             __return_value__ =__frame__._1;
             self =__frame__.$__self;
-            _2_ =__frame__._2;
-            _3_ =__frame__._3;
-            _5_ =__frame__._5;
-            _6_ =__frame__._6;
-            _7_ =__frame__._7;
-            _9_ =__frame__._9;
+            checkedTypeName =__frame__._2;
+            typeNameLiteral =__frame__._3;
+            typeNameKey =__frame__._5;
+            nilValue =__frame__._6;
+            sErrorValue =__frame__._7;
+            sErrorKey =__frame__._9;
             __state__ =__frame__.state;
         }
 
@@ -85,12 +85,12 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
                 BStreamType__init_Frame __frame__ = new BStreamType__init_Frame();
                 __frame__._1 = __return_value__;
                 __frame__.$__self = self;
-                __frame__._2 = _2_;
-                __frame__._3 = _3_;
-                __frame__._5 = _5_;
-                __frame__._6 = _6_;
-                __frame__._7 = _7_;
-                __frame__._9 = _9_;
+                __frame__._2 = checkedTypeName;
+                __frame__._3 = typeNameLiteral;
+                __frame__._5 = typeNameKey;
+                __frame__._6 = nilValue;
+                __frame__._7 = sErrorValue;
+                __frame__._9 = sErrorKey;
                 __frame__.state = __state__;
                 // The index is advanced after storing, so the next restore reads this same slot.
                 __strand.frames[__strand.resumeIndex++] = __frame__;
@@ -101,8 +101,8 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
     }
     @Override
     public V get(Object key) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "sError":
                 // A null result for a declared key means that field is unset, not that the key is
                 // absent; containsKey still returns true.
@@ -112,13 +112,13 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             case "sConstraint":
                 return (V)sConstraint;
         }
-		return super.get(k_);
+		return super.get(fieldName);
     }
 
     @Override
     protected V putValue(K key, V value) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             // Values are stored without a cast, so any object is accepted for all three declared
             // keys.
             case "sError": {
@@ -156,8 +156,8 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
 
     @Override
     public boolean containsKey(Object key) {
-        String k_ = (String) key;
-        switch (k_) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "sError":
             return true;          
             case "typeName":
@@ -165,7 +165,7 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             case "sConstraint":
             return true;          
         }
-		return super.containsKey(k_);
+		return super.containsKey(fieldName);
     }
 
     @Override
@@ -193,11 +193,11 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
 
     @Override
     public V remove(Object key) {
-        String k_ = (String) key;
+        String fieldName = (String) key;
         // The freeze check precedes the switch, so declared keys also raise the freeze error on a
         // frozen value.
         super.validateFreezeStatus();
-        switch (k_) {
+        switch (fieldName) {
             case "sError":
             { throw new UnsupportedOperationException(); }
             case "typeName":
@@ -206,7 +206,7 @@ public class $value$BStreamType<K, V> extends MapValueImpl<K,V> implements MapVa
             { throw new UnsupportedOperationException(); }
             
         }
-		return super.remove(k_); 
+		return super.remove(fieldName); 
     }
     public K[] getKeys() {
         LinkedHashSet keyslist = new LinkedHashSet<>();
