@@ -42,7 +42,7 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _1 = null;
+        Object result = null;
         int __state__ = 0;
 
         // Restore the frame saved when this strand last yielded
@@ -51,7 +51,7 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
             // this method's saved frame.
             NewTable__init_Frame frame =
                     (NewTable__init_Frame) _strand.frames[--_strand.resumeIndex];
-            _1  = frame._1;
+            result  = frame._1;
             self = frame.$__self;
             __state__ = frame.state;
         }
@@ -61,7 +61,7 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
         switch (__state__) {
             case 0:
                 __state__ = 0;
-                _1 = null;
+                result = null;
             case 1:
                 __state__ = 1;
             case 2:
@@ -73,14 +73,14 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
             // resumes here.
             default:
                 NewTable__init_Frame frame = new NewTable__init_Frame();
-                frame._1 = _1;;
+                frame._1 = result;;
                 frame.$__self = self;
                 frame.state = __state__;
                 _strand.frames[_strand.resumeIndex++] = frame;
-                return _1;
+                return result;
         }
         __state__ = 3 ;
-        return _1;
+        return result;
     }
     
     public V get(Object key) {

@@ -31,28 +31,28 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object __temp_result_1 = null;
-        int __temp_state = 0;
+        Object result = null;
+        int state = 0;
         // restore the suspended frame when resuming
         if (__strand.resumeIndex > 0) {
-        Terminator__init_Frame __current_Invoke_frame = (Terminator__init_Frame) __strand.frames[--__strand.resumeIndex];
+        Terminator__init_Frame frame = (Terminator__init_Frame) __strand.frames[--__strand.resumeIndex];
         {
-            __temp_result_1 = __current_Invoke_frame._1;
-            $__self = __current_Invoke_frame.$__self;
-            __temp_state = __current_Invoke_frame.state;
+            result = frame._1;
+            $__self = frame.$__self;
+            state = frame.state;
             
         }}
         // States 0 to 3 fall through to the single return. State 0 clears the result first.
-        switch (__temp_state) {
+        switch (state) {
         case 0: {
-            __temp_result_1 = null;
+            result = null;
         }
         case 1: {
         }
         case 2: {
         }
         case 3: {
-            return __temp_result_1;
+            return result;
         }
         // States outside 0 to 3 push a frame so the next call resumes. Pushes must pair with pops.
         default: {
@@ -61,11 +61,11 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
                     // save the state so the strand can resume here
                     Terminator__init_Frame frame = new Terminator__init_Frame();
                     
-                    frame._1 = __temp_result_1;
+                    frame._1 = result;
                     frame.$__self = $__self;
-                    frame.state = __temp_state;
+                    frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
-                    return __temp_result_1;
+                    return result;
                     
                 }
             }
@@ -100,15 +100,15 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
         switch (k) {
         
             case "pos":
-                MapValue old_mv = this.pos;
+                MapValue oldPos = this.pos;
                 this.pos = (MapValue) value;
-                return (V) old_mv;
+                return (V) oldPos;
                     
             
             case "kind":
-                Object old_ob = this.kind;
+                Object oldKind = this.kind;
                 this.kind = value;
-                return (V) old_ob;
+                return (V) oldKind;
                     
         }
         
@@ -174,10 +174,10 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
 
     @Override
     public V remove(Object key) {
-        String key_success = (String) key;
+        String fieldName = (String) key;
         // The freeze check runs before any fixed key is rejected.
         super.validateFreezeStatus();
-        switch (key_success) {
+        switch (fieldName) {
         
             case "pos":
                 
@@ -191,7 +191,7 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
                 
         }
         
-        return super.remove(key_success);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {
