@@ -113,8 +113,7 @@ public class $value$Lock<K,V> extends MapValueImpl<K,V> implements MapValue<K,V>
 			case "kind":
             return true;
 		}
-		boolean isContains=super.containsKey(fieldName);
-		return isContains;
+		return super.containsKey(fieldName);
 	}
 
 	public Collection<V> values() {

@@ -54,10 +54,8 @@ public class $value$VarRef<K,V> extends MapValueImpl <K,V> implements MapValue<K
 
     public Set<Map.Entry<K,V>> entrySet() {
         Set entries = new LinkedHashSet();
-        AbstractMap.SimpleEntry typeValueEntry = new AbstractMap.SimpleEntry("typeValue", this.typeValue);
-        entries.add(typeValueEntry);
-        AbstractMap.SimpleEntry variableDclEntry = new AbstractMap.SimpleEntry("variableDcl", this.variableDcl);
-        entries.add(variableDclEntry);
+        entries.add(new AbstractMap.SimpleEntry("typeValue", this.typeValue));
+        entries.add(new AbstractMap.SimpleEntry("variableDcl", this.variableDcl));
         entries.addAll(super.entrySet());
         return entries;
     }
