@@ -36,9 +36,9 @@ public class  $value$AnnotationAttachment  <K, V> extends MapValueImpl<K, V> imp
     	if(__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-    	ArrayValue savedArray = null;
-    	long savedLong = 0L;
-    	String savedString = null;
+    	ArrayValue annotValuesValue = null;
+    	long annotValuesSize = 0L;
+    	String annotValuesKey = null;
         Object result = null;
     	int __pc = 0;
     	// a resumed strand restores its locals from the saved frame
@@ -48,9 +48,9 @@ public class  $value$AnnotationAttachment  <K, V> extends MapValueImpl<K, V> imp
     		AnnotationAttachment__init_Frame __frame = (AnnotationAttachment__init_Frame) __strand.frames[--__strand.resumeIndex];
     		result = __frame._1;
     		self = __frame.$__self;
-    		savedArray = __frame._2;
-    		savedLong = __frame._3;
-    		savedString = __frame._5;
+    		annotValuesValue = __frame._2;
+    		annotValuesSize = __frame._3;
+    		annotValuesKey = __frame._5;
     		__pc = __frame.state;
     	}
     	
@@ -76,9 +76,9 @@ public class  $value$AnnotationAttachment  <K, V> extends MapValueImpl<K, V> imp
 	    AnnotationAttachment__init_Frame __frame = new AnnotationAttachment__init_Frame();
 	    __frame._1 = result;
 	    __frame.$__self = self;
-	    __frame._2 = savedArray;
-	    __frame._3 = savedLong;
-	    __frame._5 = savedString;
+	    __frame._2 = annotValuesValue;
+	    __frame._3 = annotValuesSize;
+	    __frame._5 = annotValuesKey;
 	    __frame.state = __pc;
 	    // The pushed frame is what a resumed call restores.
 	    __strand.frames[__strand.resumeIndex++] = __frame;
