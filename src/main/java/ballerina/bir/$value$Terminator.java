@@ -77,9 +77,9 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
     @Override
     public V get(Object key) {
         // Keys must be non-null Strings, or the cast or switch throws.
-        String k = (String) key;
+        String fieldName = (String) key;
         
-        switch (k) {
+        switch (fieldName) {
         
             case "pos":
                 return (V)pos;
@@ -89,15 +89,15 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
             
         }
         
-        return super.get(k);
+        return super.get(fieldName);
     }
 
     @Override
     protected V putValue(K key, V value) {
         // pos must be a MapValue or null, or the cast throws. The old value is returned.
-        String k = (String) key;
+        String fieldName = (String) key;
         
-        switch (k) {
+        switch (fieldName) {
         
             case "pos":
                 MapValue oldPos = this.pos;
@@ -112,7 +112,7 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
                     
         }
         
-        return super.putValue((K) k, value);
+        return super.putValue((K) fieldName, value);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
 
     @Override
     public boolean containsKey(Object key) {
-        String k = (String) key;
+        String fieldName = (String) key;
         
             // Fixed keys are present regardless of value.
-            switch (k) {
+            switch (fieldName) {
             
             case "pos":
                 return true;
@@ -147,7 +147,7 @@ public class $value$Terminator<K, V> extends MapValueImpl<K, V> implements MapVa
                 
             }
             
-        return super.containsKey(k);
+        return super.containsKey(fieldName);
     }
 
     @Override
