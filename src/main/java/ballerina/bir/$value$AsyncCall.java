@@ -66,42 +66,42 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
         // fresh start finishes in a single call. Any other state saves a frame and returns.
         switch (state) {
             case 0:
-                int i0_0 = 0;
+                int nextState = 0;
                 // Stores go through handleMapStore rather than the fields directly, so they reach
                 // putValue below, which routes each known key to its field.
                 MapUtils.handleMapStore($self, String.valueOf("isAsync"),  true);
-                long temp0 = -1;
+                long annotAttachmentsSize = -1;
                 // The element type is the union of AnnotationAttachment and nil, so the new array
                 // may hold nil entries.
-                BType[] nilArr0 = new BType[2];
-                nilArr0[0] = ___init.$type$AnnotationAttachment ;
-                nilArr0[1] = BTypes.typeNull ;
-                BType temp1 = new BUnionType(nilArr0, 7);
+                BType[] memberTypes = new BType[2];
+                memberTypes[0] = ___init.$type$AnnotationAttachment ;
+                memberTypes[1] = BTypes.typeNull ;
+                BType elementType = new BUnionType(memberTypes, 7);
                 // The array has an open length (-1) and starts with the initial size held in
-                // temp0, which is -1.
-                MapUtils.handleMapStore($self, String.valueOf("annotAttachments"), new ArrayValueImpl(new BArrayType(temp1, -1), temp0));
+                // annotAttachmentsSize, which is -1.
+                MapUtils.handleMapStore($self, String.valueOf("annotAttachments"), new ArrayValueImpl(new BArrayType(elementType, -1), annotAttachmentsSize));
                 result = null;
             case 1:
-                i0_0 = 1;
+                nextState = 1;
             case 2:
-                i0_0 = 2;
+                nextState = 2;
             case 3:
-                i0_0 = 3;
+                nextState = 3;
                 break;
             // Only a state other than 0 to 3 reaches this branch. It pushes the frame at
             // resumeIndex and then increments it, which mirrors the decrement on resume.
             default:
                 // Save the locals so the strand can resume here later
-                AsyncCall__init_Frame cpFr = new AsyncCall__init_Frame();
-                cpFr._1 = result;
-                cpFr.$__self = $self;
-                cpFr._2 = flag0_0;
-                cpFr._4 = _pos;
-                cpFr._5 = _args;
-                cpFr._6 = index0_0;
-                cpFr._8 = _lhsOp;
-                cpFr.state = state;
-                strand.frames[strand.resumeIndex++] = cpFr;
+                AsyncCall__init_Frame frame = new AsyncCall__init_Frame();
+                frame._1 = result;
+                frame.$__self = $self;
+                frame._2 = flag0_0;
+                frame._4 = _pos;
+                frame._5 = _args;
+                frame._6 = index0_0;
+                frame._8 = _lhsOp;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
                 return result;
         }
         return result;
@@ -257,9 +257,9 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
      * from the switch statements.
      */
     public int size() {
-        int temp0 = super.size();
-        temp0 = temp0 + 10;
-        return temp0;
+        int size = super.size();
+        size = size + 10;
+        return size;
     }
 
     /**

@@ -107,8 +107,7 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
                     // strand. They must be initialised before they are stored.
                     $value$ModuleID id = new $value$ModuleID<>(___init.$type$ModuleID);
                     $value$ModuleID.$init(__strand, id);
-                    MapValue moduleIdValue = id;
-                    MapUtils.handleMapStore(mapValue, "moduleId", moduleIdValue);
+                    MapUtils.handleMapStore(mapValue, "moduleId", id);
                     $value$Name name = new $value$Name<>(___init.$type$Name);
                     $value$Name.$init(__strand, name);
                     MapUtils.handleMapStore(mapValue, "name", name);
