@@ -180,20 +180,20 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
             default:
                 // Saves the locals to a frame so that a later call can restore them. The slot
                 // numbers must match the restore block above.
-                BInvokableType__init_Frame consumeFrame = new BInvokableType__init_Frame();
-                consumeFrame._1 = result;
-                consumeFrame.$__self = mapValue;
-                consumeFrame._2 = typeNameValue;
-                consumeFrame._3 = typeNameString;
-                consumeFrame._5 = typeNameLS;
-                consumeFrame._6 = paramTypesValue;
-                consumeFrame._7 = sizeOfParamType;
-                consumeFrame._9 = typeNameRS;
-                consumeFrame._10 = tempValue1;
-                consumeFrame._11 = tempValue2;
-                consumeFrame._13 = typeNameRS1;
-                consumeFrame.state = state;
-                __strand.frames[__strand.resumeIndex++] = consumeFrame;
+                BInvokableType__init_Frame frame = new BInvokableType__init_Frame();
+                frame._1 = result;
+                frame.$__self = mapValue;
+                frame._2 = typeNameValue;
+                frame._3 = typeNameString;
+                frame._5 = typeNameLS;
+                frame._6 = paramTypesValue;
+                frame._7 = sizeOfParamType;
+                frame._9 = typeNameRS;
+                frame._10 = tempValue1;
+                frame._11 = tempValue2;
+                frame._13 = typeNameRS1;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return result;
         }
         return result;
@@ -310,11 +310,11 @@ public class $value$BInvokableType<K, V> extends MapValueImpl<K, V> implements M
     public int size() {
         // 3 counts the three fixed fields, which are always present. Example: with retType set and
         // 2 extra keys, size is 3 + 1 + 2 = 6.
-        int superSize = 3 + super.size();
+        int size = 3 + super.size();
         if (retTypePresent) {
-            superSize++;
+            size++;
         }
-        return superSize;
+        return size;
     }
 
     @Override

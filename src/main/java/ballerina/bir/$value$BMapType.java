@@ -75,14 +75,14 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
                 state = 3;
                 break;
             default:
-                BMapType__init_Frame consumeFrame = new BMapType__init_Frame();
-                consumeFrame._1 = result;
-                consumeFrame.$__self = mapValue;
-                consumeFrame._2 = typeNameValue;
-                consumeFrame._3 = typeNameString;
-                consumeFrame._5 = typeNameLS;
-                consumeFrame.state = state;
-                __strand.frames[__strand.resumeIndex++] = consumeFrame;
+                BMapType__init_Frame frame = new BMapType__init_Frame();
+                frame._1 = result;
+                frame.$__self = mapValue;
+                frame._2 = typeNameValue;
+                frame._3 = typeNameString;
+                frame._5 = typeNameLS;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return result;
         }
         return result;
@@ -164,8 +164,7 @@ public class $value$BMapType<K, V> extends MapValueImpl<K, V> implements MapValu
     public int size() {
         // 2 counts typeName and constraint, which are always present. Example: with 1 extra key,
         // size is 3.
-        int superSize = 2 + super.size();
-        return superSize;
+        return 2 + super.size();
     }
 
     @Override
