@@ -31,7 +31,7 @@ public class $value$DiagnosticPos<K, V> extends MapValueImpl<K, V>
     String sourceFileName;
 
     public static Object DiagnosticPos__init_(Strand strand,
-                                                        MapValue m$) {
+                                                        MapValue mapValue) {
 
         // A cancelled strand must not run the initializer, so this throws before any field is
         // written.
@@ -48,40 +48,39 @@ public class $value$DiagnosticPos<K, V> extends MapValueImpl<K, V>
         String __temp13 = null;
         String __temp14 = null;
         String __temp16 = null;
-        Object wVal$;
         int state = 0;
-        Object temp$ = null;
+        Object result = null;
         // restore the suspended state saved by a previous yield
         if (strand.resumeIndex > 0) {
-            DiagnosticPos__init_Frame waitFrame$ = (DiagnosticPos__init_Frame)
+            DiagnosticPos__init_Frame frame = (DiagnosticPos__init_Frame)
                                           strand.frames[--strand.resumeIndex];
-            temp$ = waitFrame$._1;
-            m$ = waitFrame$.$__self;
-            __temp2 = waitFrame$._2;
-            __temp4 = waitFrame$._4;
-            __temp5 = waitFrame$._5;
-            __temp7 = waitFrame$._7;
-            __temp8 = waitFrame$._8;
-            __temp10 = waitFrame$._10;
-            __temp11 = waitFrame$._11;
-            __temp13 = waitFrame$._13;
-            __temp14 = waitFrame$._14;
-            __temp16 = waitFrame$._16;
-            state = waitFrame$.state;
+            result = frame._1;
+            mapValue = frame.$__self;
+            __temp2 = frame._2;
+            __temp4 = frame._4;
+            __temp5 = frame._5;
+            __temp7 = frame._7;
+            __temp8 = frame._8;
+            __temp10 = frame._10;
+            __temp11 = frame._11;
+            __temp13 = frame._13;
+            __temp14 = frame._14;
+            __temp16 = frame._16;
+            state = frame.state;
         }
         switch (state) {
             case 0:
                 // Defaults go through handleMapStore rather than the fields directly, so they
                 // reach the fields by way of putValue. Each position number starts at -1 and the
                 // file name at the empty string.
-                MapUtils.handleMapStore(m$, "sLine", -1L);
-                MapUtils.handleMapStore(m$, "eLine", -1L);
-                MapUtils.handleMapStore(m$, "sCol", -1L);
-                MapUtils.handleMapStore(m$, "eCol", -1L);
-                MapUtils.handleMapStore(m$, "sourceFileName", "");
-                temp$ = null;
+                MapUtils.handleMapStore(mapValue, "sLine", -1L);
+                MapUtils.handleMapStore(mapValue, "eLine", -1L);
+                MapUtils.handleMapStore(mapValue, "sCol", -1L);
+                MapUtils.handleMapStore(mapValue, "eCol", -1L);
+                MapUtils.handleMapStore(mapValue, "sourceFileName", "");
+                result = null;
             // State 0 falls through into these cases on purpose, so a fresh run and a resumed run
-            // both leave the switch and return temp$.
+            // both leave the switch and return result.
             case 1:
             case 2:
             case 3:
@@ -90,28 +89,27 @@ public class $value$DiagnosticPos<K, V> extends MapValueImpl<K, V>
             // can pick up at the same state.
             default:
                 // unknown state: save the frame so execution can resume later
-                DiagnosticPos__init_Frame frame$
+                DiagnosticPos__init_Frame frame
                         = new DiagnosticPos__init_Frame();
-                frame$._1 = temp$;
-                frame$.$__self = m$;
-                frame$._2 = __temp2;
-                frame$._4 = __temp4;
-                frame$._5 = __temp5;
-                frame$._7 = __temp7;
-                frame$._8 = __temp8;
-                frame$._10 = __temp10;
-                frame$._11 = __temp11;
-                frame$._13 = __temp13;
-                frame$._14 = __temp14;
-                frame$._16 = __temp16;
-                frame$.state = state;
+                frame._1 = result;
+                frame.$__self = mapValue;
+                frame._2 = __temp2;
+                frame._4 = __temp4;
+                frame._5 = __temp5;
+                frame._7 = __temp7;
+                frame._8 = __temp8;
+                frame._10 = __temp10;
+                frame._11 = __temp11;
+                frame._13 = __temp13;
+                frame._14 = __temp14;
+                frame._16 = __temp16;
+                frame.state = state;
                 // Post-increment pairs with the pre-decrement in the restore step above, keeping
                 // frames used as a stack.
-                strand.frames[strand.resumeIndex++] = frame$;
-                return temp$;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
         }
-        wVal$ = temp$;
-        return wVal$;
+        return result;
     }
 
     @SuppressWarnings("unchecked")
@@ -282,8 +280,8 @@ public class $value$DiagnosticPos<K, V> extends MapValueImpl<K, V>
     }
 
     public static void $init(Strand strand,
-                             MapValue m$) {
-        DiagnosticPos__init_(strand, m$);
+                             MapValue mapValue) {
+        DiagnosticPos__init_(strand, mapValue);
     }
 
 }
