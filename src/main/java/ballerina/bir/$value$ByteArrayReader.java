@@ -30,7 +30,7 @@ public class $value$ByteArrayReader<K, V> extends MapValueImpl<K, V> implements 
     ArrayValue buf; 
     long pos; 
     
-    public static Object ByteArrayReader__init_(Strand _ballerinaStrand, MapValue ByteArrayReader)  {
+    public static Object ByteArrayReader__init_(Strand _ballerinaStrand, MapValue self)  {
         if (_ballerinaStrand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -47,7 +47,7 @@ public class $value$ByteArrayReader<K, V> extends MapValueImpl<K, V> implements 
             // zero here and the cast must match the frame type pushed for this method.
             ByteArrayReader__init_Frame frame = (ByteArrayReader__init_Frame) _ballerinaStrand.frames[--_ballerinaStrand.resumeIndex];
             _ballerinaInvokeReturnValue = frame._1;
-            ByteArrayReader = frame.$__self;
+            self = frame.$__self;
             ___ballerina_buf = frame._2;
             ___ballerina_pos = frame._3;
             _tempString5 = frame._5;
@@ -59,8 +59,8 @@ public class $value$ByteArrayReader<K, V> extends MapValueImpl<K, V> implements 
         case 0:
             // Field defaults are written through the map store path so putValue runs: buf starts
             // as an empty byte array of unsealed length (-1) and pos at 0.
-            MapUtils.handleMapStore(ByteArrayReader, "buf", new ArrayValueImpl(new BArrayType(BTypes.typeByte, -1), -1L));
-            MapUtils.handleMapStore(ByteArrayReader, "pos", 0L);
+            MapUtils.handleMapStore(self, "buf", new ArrayValueImpl(new BArrayType(BTypes.typeByte, -1), -1L));
+            MapUtils.handleMapStore(self, "pos", 0L);
             _ballerinaInvokeReturnValue = null;
             // fall through
         case 1:
@@ -75,7 +75,7 @@ public class $value$ByteArrayReader<K, V> extends MapValueImpl<K, V> implements 
             // save the frame so the strand can resume here later
             ByteArrayReader__init_Frame frame = new ByteArrayReader__init_Frame();
             frame._1 = _ballerinaInvokeReturnValue;
-            frame.$__self = ByteArrayReader;
+            frame.$__self = self;
             frame._2 = ___ballerina_buf;
             frame._3 = ___ballerina_pos;
             frame._5 = _tempString5;
@@ -188,7 +188,7 @@ public class $value$ByteArrayReader<K, V> extends MapValueImpl<K, V> implements 
     public $value$ByteArrayReader(BType type) {
         super(type);
     }
-    public static void $init(Strand _ballerinaStrand, MapValue ByteArrayReader) {
-        Object _ballerinaInvokeReturnValue = ByteArrayReader__init_(_ballerinaStrand, ByteArrayReader);
+    public static void $init(Strand _ballerinaStrand, MapValue self) {
+        ByteArrayReader__init_(_ballerinaStrand, self);
     }
 }

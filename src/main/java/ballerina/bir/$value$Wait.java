@@ -29,25 +29,25 @@ public class $value$Wait<K, V> extends MapValueImpl<K, V> implements MapValue<K,
     * Sets no defaults, so every field stays null until it is stored. The state machine is kept
     * only so the resume protocol matches the other initialisers.
     */
-   public static Object Wait__init_(Strand _strand, MapValue $this$Wait) {
+   public static Object Wait__init_(Strand _strand, MapValue self) {
       if(_strand.cancel) {
          throw BallerinaErrors.createCancelledFutureError();
       }
-      Object temp_ret = null;
+      Object result = null;
       int state = 0;
       // Restore the saved locals when the strand resumes
       if(_strand.resumeIndex > 0) {
          // Only the return value, the receiver and the state are saved for this initialiser,
          // because it has no other locals.
          Wait__init_Frame frame = (Wait__init_Frame)_strand.frames[--_strand.resumeIndex];
-         temp_ret = frame._1;
-         $this$Wait = frame.$__self;
+         result = frame._1;
+         self = frame.$__self;
          state = frame.state;
       }
       switch(state) {
          case 0: {
             int block = 0;
-            temp_ret = null;
+            result = null;
          }
          case 1: {
             int block = 1;
@@ -61,15 +61,15 @@ public class $value$Wait<K, V> extends MapValueImpl<K, V> implements MapValue<K,
             break;
          default: {
             Wait__init_Frame frame = new Wait__init_Frame();
-            frame._1 = temp_ret;
-            frame.$__self = $this$Wait;
+            frame._1 = result;
+            frame.$__self = self;
             frame.state = state;
             _strand.frames[_strand.resumeIndex++] = frame;
-            return temp_ret;
+            return result;
          }
       }
       int block = 3;
-      return temp_ret;
+      return result;
    }
 
    @Override
