@@ -209,9 +209,8 @@ public class $value$Move<K, V extends Object> extends MapValueImpl<K, V> impleme
         keys.add((K) "lhsOp");
         keys.add((K) "rhsOp");
         keys.addAll(super.keySet());
-        String[] keyArr = new String[keys.size()];
         // The String[] is cast to K[] because every key here is a String.
-        return keys.toArray((K[]) keyArr);
+        return keys.toArray((K[]) new String[keys.size()]);
     }
     
     public $value$Move(BType type) {

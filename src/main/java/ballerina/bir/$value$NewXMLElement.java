@@ -37,10 +37,10 @@ public class $value$NewXMLElement<K, V> extends MapValueImpl<K, V> implements Ma
         // resume from a previously yielded frame, if any
         if (__strand.resumeIndex > 0)
         {
-            NewXMLElement__init_Frame f = (NewXMLElement__init_Frame) __strand.frames[--__strand.resumeIndex];
-            result = f._1;
-            self = f.$__self;
-            state = f.state;
+            NewXMLElement__init_Frame frame = (NewXMLElement__init_Frame) __strand.frames[--__strand.resumeIndex];
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
 
         // Case 0 falls through into case 1; states 0 to 3 all end with a null result.

@@ -62,12 +62,9 @@ public class $value$Unlock<K,V> extends MapValueImpl<K,V> implements MapValue<K,
 
     public Set<Map.Entry<K,V>> entrySet() {
         Set entries = new LinkedHashSet();
-        AbstractMap.SimpleEntry posEntry = new AbstractMap.SimpleEntry("pos", this.pos);
-        entries.add(posEntry);
-        AbstractMap.SimpleEntry kindEntry = new AbstractMap.SimpleEntry("kind", this.kind);
-        entries.add(kindEntry);
-        AbstractMap.SimpleEntry unlockBBEntry = new AbstractMap.SimpleEntry("unlockBB", this.unlockBB);
-        entries.add(unlockBBEntry);
+        entries.add(new AbstractMap.SimpleEntry("pos", this.pos));
+        entries.add(new AbstractMap.SimpleEntry("kind", this.kind));
+        entries.add(new AbstractMap.SimpleEntry("unlockBB", this.unlockBB));
         entries.addAll(super.entrySet());
         return entries;
     }
