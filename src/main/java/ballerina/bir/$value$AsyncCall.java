@@ -66,7 +66,6 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
         // fresh start finishes in a single call. Any other state saves a frame and returns.
         switch (state) {
             case 0:
-                int nextState = 0;
                 // Stores go through handleMapStore rather than the fields directly, so they reach
                 // putValue below, which routes each known key to its field.
                 MapUtils.handleMapStore($self, String.valueOf("isAsync"),  true);
@@ -82,11 +81,8 @@ public class $value$AsyncCall<K,V extends Object> extends MapValueImpl<K,V>  imp
                 MapUtils.handleMapStore($self, String.valueOf("annotAttachments"), new ArrayValueImpl(new BArrayType(elementType, -1), annotAttachmentsSize));
                 result = null;
             case 1:
-                nextState = 1;
             case 2:
-                nextState = 2;
             case 3:
-                nextState = 3;
                 break;
             // Only a state other than 0 to 3 reaches this branch. It pushes the frame at
             // resumeIndex and then increments it, which mirrors the decrement on resume.

@@ -56,7 +56,6 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
         // saves a frame in the default branch.
         switch (state) {
             case 0:
-                int step = 0;
                 String typeNameValue = "array";
                 Set finiteValues = new LinkedHashSet<>( );
                 finiteValues.add("array");
@@ -67,11 +66,8 @@ public class $value$BArrayType<K,V extends Object> extends MapValueImpl<K,V>  im
                 MapUtils.handleMapStore($self, String.valueOf("typeName"), checkedTypeName);
                 result = null;
             case 1:
-                step = 1;
             case 2:
-                step = 2;
             case 3:
-                step = 3;
                 break;
             default:
                 // Save the locals so the strand can resume here later

@@ -95,7 +95,6 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
         switch (state) {
             case 0:
                 {
-                    int nextState = 0;
                     // typeName may only be the literal "object". The checkCast against a
                     // single-member finite type enforces this when the value is stored.
                     String typeNameValue = "object";
@@ -132,12 +131,10 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
                 }
             case 1:
                 {
-                    int nextState = 1;
                     break;
                 }
             case 2:
                 {
-                    int nextState = 2;
                     break;
                 }
             case 3:
@@ -169,7 +166,6 @@ public class $value$BObjectType<K, V> extends MapValueImpl<K, V> implements MapV
                     return result;
                 }
         }
-        int nextState = 3;
         return result;
     }
 

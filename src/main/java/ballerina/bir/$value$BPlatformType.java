@@ -65,7 +65,6 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
         {
             case 0:
             {
-                int block = 0;
                 String typeNameValue = "platform";
                 Set set = new LinkedHashSet<>();
                 set.add("platform");
@@ -79,12 +78,10 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
             }
             case 1:
             {
-                int block = 1;
                 break;
             }
             case 2:
             {
-                int block = 2;
                 break;
             }
             case 3:
@@ -102,7 +99,6 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
                 return result;
             }
         }
-        int block = 3;
         return result;
     }
 

@@ -60,7 +60,6 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
         Object result = null;
         int state = 0;
     
-        int step = -1;
         // restore the locals of a suspended call
         if (strand.resumeIndex > 0) {
             // Pre-decrement pops the frame pushed by the default branch below; pushing and popping
@@ -88,7 +87,6 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
         // outside 0 to 3 saves the frame and returns early.
         switch (state) {
         case 0:
-        step = 0;
         // The id default is a freshly initialised Name record, so each block gets its own
         // instance.
         $value$Name id = new $value$Name<>(___init.$type$Name);
@@ -212,10 +210,8 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
         // result.
         result = null;
         case 1:
-            step = 1;
             break;
         case 2:
-            step = 2;
             break;
         case 3:
             break;
@@ -246,7 +242,6 @@ public class $value$BasicBlock<K, V> extends MapValueImpl<K, V> implements MapVa
             return result;
         }
         }
-        step = 3;
         return result;
     }
 

@@ -37,7 +37,6 @@ public class $value$BinaryOp<K, V> extends MapValueImpl<K, V> implements MapValu
         Object result = null;
         int state = 0;
     
-        int step = -1;
         // restore the locals of a suspended call
         if (strand.resumeIndex > 0) {
             BinaryOp__init_Frame poppedFrame = (BinaryOp__init_Frame) strand.frames[--strand.resumeIndex];
@@ -47,13 +46,10 @@ public class $value$BinaryOp<K, V> extends MapValueImpl<K, V> implements MapValu
         }
         switch (state) {
         case 0:
-        step = 0;
         result = null;
         case 1:
-            step = 1;
             break;
         case 2:
-            step = 2;
             break;
         case 3:
             break;
@@ -69,7 +65,6 @@ public class $value$BinaryOp<K, V> extends MapValueImpl<K, V> implements MapValu
             return result;
         }
         }
-        step = 3;
         return result;
     }
 

@@ -37,7 +37,6 @@ public class $value$Branch<K, V> extends MapValueImpl<K, V> implements MapValue<
         Object result = null;
         int state = 0;
     
-        int step = -1;
         // restore the locals of a suspended call
         if (strand.resumeIndex > 0) {
             Branch__init_Frame poppedFrame = (Branch__init_Frame) strand.frames[--strand.resumeIndex];
@@ -47,13 +46,10 @@ public class $value$Branch<K, V> extends MapValueImpl<K, V> implements MapValue<
         }
         switch (state) {
         case 0:
-        step = 0;
         result = null;
         case 1:
-            step = 1;
             break;
         case 2:
-            step = 2;
             break;
         case 3:
             break;
@@ -69,7 +65,6 @@ public class $value$Branch<K, V> extends MapValueImpl<K, V> implements MapValue<
             return result;
         }
         }
-        step = 3;
         return result;
     }
 

@@ -49,17 +49,14 @@ public class $value$NewTypeDesc<K, V> extends MapValueImpl<K, V> implements MapV
         {
             case 0:
             {
-                int block = 0;
                 result = null;
             }
             case 1:
             {
-                int block = 1;
                 break;
             }
             case 2:
             {
-                int block = 2;
                 break;
             }
             case 3:
@@ -77,7 +74,6 @@ public class $value$NewTypeDesc<K, V> extends MapValueImpl<K, V> implements MapV
                 return result;
             }
         }
-        int block = 3;
         return result;
     }
 

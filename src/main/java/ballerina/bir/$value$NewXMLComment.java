@@ -47,17 +47,14 @@ public class $value$NewXMLComment<K, V> extends MapValueImpl<K, V> implements Ma
         {
             case 0:
             {
-                int step = 0;
                 result = null;
             }
             case 1:
             {
-                int step = 1;
                 break;
             }
             case 2:
             {
-                int step = 2;
                 break;
             }
             case 3:
@@ -75,7 +72,6 @@ public class $value$NewXMLComment<K, V> extends MapValueImpl<K, V> implements Ma
                 return result;
             }
         }
-        int step = 3;
         return result;
     }
 

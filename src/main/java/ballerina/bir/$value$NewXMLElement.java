@@ -48,17 +48,14 @@ public class $value$NewXMLElement<K, V> extends MapValueImpl<K, V> implements Ma
         {
             case 0:
             {
-                int block = 0;
                 result = null;
             }
             case 1:
             {
-                int block = 1;
                 break;
             }
             case 2:
             {
-                int block = 2;
                 break;
             }
             case 3:
@@ -76,7 +73,6 @@ public class $value$NewXMLElement<K, V> extends MapValueImpl<K, V> implements Ma
                 return result;
             }
         }
-        int block = 3;
         return result;
     }
 

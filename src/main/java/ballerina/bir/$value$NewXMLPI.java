@@ -48,17 +48,14 @@ public class $value$NewXMLPI<K, V> extends MapValueImpl<K, V> implements MapValu
         {
             case 0:
             {
-                int block = 0;
                 result = null;
             }
             case 1:
             {
-                int block = 1;
                 break;
             }
             case 2:
             {
-                int block = 2;
                 break;
             }
             case 3:
@@ -76,7 +73,6 @@ public class $value$NewXMLPI<K, V> extends MapValueImpl<K, V> implements MapValu
                 return result;
             }
         }
-        int block = 3;
         return result;
     }
 

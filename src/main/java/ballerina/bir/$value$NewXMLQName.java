@@ -50,17 +50,14 @@ public class $value$NewXMLQName<K, V> extends MapValueImpl<K, V> implements MapV
         switch ($state) {
             case 0:
                 {
-                    int blockId = 0;
                     $retVal = null;
                 }
             case 1:
                 {
-                    int blockId = 1;
                     break;
                 }
             case 2:
                 {
-                    int blockId = 2;
                     break;
                 }
             case 3:
@@ -76,7 +73,6 @@ public class $value$NewXMLQName<K, V> extends MapValueImpl<K, V> implements MapV
                     return $retVal;
                 }
         }
-        int blockId = 3;
         return $retVal;
     }
     

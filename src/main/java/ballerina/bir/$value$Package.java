@@ -94,7 +94,6 @@ public class $value$Package<K, V> extends MapValueImpl<K, V> implements MapValue
         switch ($state) {
             case 0:
                 {
-                    int blockId = 0;
                     // Stores go through MapUtils.handleMapStore rather than direct field writes,
                     // so the stores go through the map's own put path, which ends up in putValue.
                     MapUtils.handleMapStore($self, "importModules", new ArrayValueImpl(new BArrayType(___init.$type$ImportModule, (int) -1L), -1L));
@@ -147,12 +146,10 @@ public class $value$Package<K, V> extends MapValueImpl<K, V> implements MapValue
                 }
             case 1:
                 {
-                    int blockId = 1;
                     break;
                 }
             case 2:
                 {
-                    int blockId = 2;
                     break;
                 }
             case 3:
@@ -186,7 +183,6 @@ public class $value$Package<K, V> extends MapValueImpl<K, V> implements MapValue
                     return $retVal;
                 }
         }
-        int blockId = 3;
         return $retVal;
     }
     

@@ -85,7 +85,6 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
       }
       switch(state) {
          case 0: {
-            int block = 0;
             String defaultKind = "LOCAL";
             BType[] kindTypes = new BType[7];
             Set kindLocal = new LinkedHashSet<>();
@@ -189,11 +188,9 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
             result = null;
          }
          case 1: {
-            int block = 1;
             break;
          }
          case 2: {
-            int block = 2;
             break;
          }
          case 3:
@@ -223,7 +220,6 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
             return result;
          }
       }
-      int block = 3;
       return result;
    }
 

@@ -68,23 +68,19 @@ public class $value$WorkerReceive<K, V> extends MapValueImpl<K, V> implements Ma
             case 0:
                 //Resume from state 0
                 {
-                    int step = 0;
                     result = null;
                 }
             case 1:
                 //Resume from state 1
                 {
-                    int step = 1;
                 }
             case 2:
                 //Resume from state 2
                 {
-                    int step = 2;
                 }
             case 3:
                 //Resume from state 3
                 {
-                    int step = 3;
                     return result;
                 }
             // Only a state outside 0 to 3 reaches this branch; it pushes a frame so a later call

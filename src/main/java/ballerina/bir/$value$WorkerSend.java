@@ -74,23 +74,19 @@ public class $value$WorkerSend<K, V> extends MapValueImpl<K, V> implements MapVa
             case 0:
                 //Resume from state 0
                 {
-                    int blockId = 0;
                     result = null;
                 }
             case 1:
                 //Resume from state 1
                 {
-                    int blockId = 1;
                 }
             case 2:
                 //Resume from state 2
                 {
-                    int blockId = 2;
                 }
             case 3:
                 //Resume from state 3
                 {
-                    int blockId = 3;
                     return result;
                 }
             // Only a state outside 0 to 3 reaches this branch; it pushes a frame so a later call
