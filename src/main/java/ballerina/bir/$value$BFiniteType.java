@@ -40,10 +40,10 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
         }
 
         // locals that are carried in the suspension frame
-        Object typeNameCast = null;
+        Object checkedTypeName = null;
         String typeNameLiteral = null;
         String typeNameKey = null;
-        MapValue nameRecord = null;
+        MapValue nameValue = null;
         String nameKey = null;
         Object result = null;
         int state = 0;
@@ -52,10 +52,10 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
             BFiniteType__init_Frame frame=(BFiniteType__init_Frame)strand.frames[--strand.resumeIndex];
             result=frame._1;
             $__self=frame.$__self;
-            typeNameCast=frame._2;
+            checkedTypeName=frame._2;
             typeNameLiteral=frame._3;
             typeNameKey=frame._5;
-            nameRecord=frame._6;
+            nameValue=frame._6;
             nameKey=frame._10;
             state=frame.state;
         }
@@ -88,10 +88,10 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
                 BFiniteType__init_Frame frame=new BFiniteType__init_Frame();
                 frame._1=result;
                 frame.$__self=$__self;
-                frame._2=typeNameCast;
+                frame._2=checkedTypeName;
                 frame._3=typeNameLiteral;
                 frame._5=typeNameKey;
-                frame._6=nameRecord;
+                frame._6=nameValue;
                 frame._10=nameKey;
                 frame.state=state;
                 strand.frames[strand.resumeIndex++] = frame;

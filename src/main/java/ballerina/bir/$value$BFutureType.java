@@ -34,7 +34,7 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
         }
 
         // locals that are carried in the suspension frame
-        Object castTypeName = null;
+        Object checkedTypeName = null;
         String typeNameLiteral = null;
         String typeNameKey = null;
         Object result = null;
@@ -44,7 +44,7 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
             BFutureType__init_Frame frame=(BFutureType__init_Frame)strand.frames[--strand.resumeIndex];
             result=frame._1;
             $__self=frame.$__self;
-            castTypeName=frame._2;
+            checkedTypeName=frame._2;
             typeNameLiteral=frame._3;
             typeNameKey=frame._5;
             state=frame.state;
@@ -74,7 +74,7 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
                 BFutureType__init_Frame frame=new BFutureType__init_Frame();
                 frame._1=result;
                 frame.$__self=$__self;
-                frame._2=castTypeName;
+                frame._2=checkedTypeName;
                 frame._3=typeNameLiteral;
                 frame._5=typeNameKey;
                 frame.state=state;

@@ -41,7 +41,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 
         // These locals exist only so that the frame can save and restore them. They must stay in
         // sync with the frame's fields.
-        Object typeNameCast = null;
+        Object checkedTypeName = null;
         String typeNameLiteral = null;
         String typeNameKey = null;
 
@@ -55,7 +55,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
 
 	        result = frame._1;
 	        mapValue = frame.$__self;
-	        typeNameCast = frame._2;
+	        checkedTypeName = frame._2;
 	        typeNameLiteral = frame._3;
 	        typeNameKey = frame._5;
 	        state = frame.state;
@@ -91,7 +91,7 @@ public class $value$BPlatformType<K, V> extends MapValueImpl<K, V> implements Ma
                 BPlatformType__init_Frame frame = new BPlatformType__init_Frame();
                 frame._1 = result;
                 frame.$__self = mapValue;
-                frame._2 = typeNameCast;
+                frame._2 = checkedTypeName;
                 frame._3 = typeNameLiteral;
                 frame._5 = typeNameKey;
                 frame.state = state;

@@ -35,7 +35,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object typeNameCast = null;
+        Object checkedTypeName = null;
         String typeNameLiteral = null;
         String typeNameKey = null;
         Object __return_value__ = null;
@@ -48,7 +48,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
             BTableType__init_Frame __frame__ = (BTableType__init_Frame)__strand.frames[--__strand.resumeIndex];
             __return_value__ =__frame__._1;
             self =__frame__.$__self;
-            typeNameCast =__frame__._2;
+            checkedTypeName =__frame__._2;
             typeNameLiteral =__frame__._3;
             typeNameKey =__frame__._5;
             __state__ =__frame__.state;
@@ -77,7 +77,7 @@ public class $value$BTableType<K, V> extends MapValueImpl<K,V> implements MapVal
                 BTableType__init_Frame __frame__ = new BTableType__init_Frame();
                 __frame__._1 = __return_value__;
                 __frame__.$__self = self;
-                __frame__._2 = typeNameCast;
+                __frame__._2 = checkedTypeName;
                 __frame__._3 = typeNameLiteral;
                 __frame__._5 = typeNameKey;
                 __frame__.state = __state__;
