@@ -26,8 +26,8 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
     Object typeName;
     Object typeConstraint;
 
-    public static Object BTypeDesc__init_(Strand ___strand, MapValue ____self) {
-        if (___strand.cancel) {
+    public static Object BTypeDesc__init_(Strand strand, MapValue self) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // Function variables, kept in the strand frame while yielded
@@ -38,10 +38,10 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
         int state = 0;
         // Resuming pops the saved frame and restores the locals and the state; a fresh call starts
         // in state 0.
-        if (___strand.resumeIndex > 0) {
-            BTypeDesc__init_Frame frame = (BTypeDesc__init_Frame) ___strand.frames[--___strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            BTypeDesc__init_Frame frame = (BTypeDesc__init_Frame) strand.frames[--strand.resumeIndex];
             $funcRetVal = frame._1;
-            ____self = frame.$__self;
+            self = frame.$__self;
             checkedTypeName = frame._2;
             typeNameLiteral = frame._3;
             typeNameKey = frame._5;
@@ -55,7 +55,7 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
                     String typeNameValue = "typedesc";
                     Set<Object> finiteValues = new LinkedHashSet<>();
                     finiteValues.add("typedesc");
-                    MapUtils.handleMapStore(____self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$121", finiteValues, 6)));
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$121", finiteValues, 6)));
                     $funcRetVal = null;
                 }
             // Case 0 falls through to here and ends the switch, so the frame is saved only for a
@@ -71,14 +71,14 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
                     // Unknown state: save the frame on the strand and yield
                     BTypeDesc__init_Frame frame = new BTypeDesc__init_Frame();
                     frame._1 = $funcRetVal;
-                    frame.$__self = ____self;
+                    frame.$__self = self;
                     frame._2 = checkedTypeName;
                     frame._3 = typeNameLiteral;
                     frame._5 = typeNameKey;
                     frame.state = state;
                     // Pushes the frame and raises the resume index; the next call pops it in the
                     // matching order.
-                    ___strand.frames[___strand.resumeIndex++] = frame;
+                    strand.frames[strand.resumeIndex++] = frame;
                     return $funcRetVal;
                 }
         }
@@ -200,7 +200,7 @@ public class $value$BTypeDesc<K, V> extends MapValueImpl<K, V> implements MapVal
         super(type);
     }
 
-    public static void $init(Strand ____strand, MapValue ____self) {
-        BTypeDesc__init_(____strand, ____self);
+    public static void $init(Strand strand, MapValue self) {
+        BTypeDesc__init_(strand, self);
     }
 }

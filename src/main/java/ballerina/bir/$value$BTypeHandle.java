@@ -26,8 +26,8 @@ public class $value$BTypeHandle<K, V> extends MapValueImpl<K, V> implements MapV
     Object typeName;
     Object constraint;
 
-    public static Object BTypeHandle__init_(Strand ___strand, MapValue ____self) {
-        if (___strand.cancel) {
+    public static Object BTypeHandle__init_(Strand strand, MapValue self) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // Function variables, kept in the strand frame while yielded
@@ -40,10 +40,10 @@ public class $value$BTypeHandle<K, V> extends MapValueImpl<K, V> implements MapV
         String local9 = null;
         int state = 0;
         // Restores the locals and state from the frame on top of the strand stack when resuming.
-        if (___strand.resumeIndex > 0) {
-            BTypeHandle__init_Frame frame = (BTypeHandle__init_Frame) ___strand.frames[--___strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            BTypeHandle__init_Frame frame = (BTypeHandle__init_Frame) strand.frames[--strand.resumeIndex];
             $funcRetVal = frame._1;
-            ____self = frame.$__self;
+            self = frame.$__self;
             local2 = frame._2;
             local3 = frame._3;
             local5 = frame._5;
@@ -60,10 +60,10 @@ public class $value$BTypeHandle<K, V> extends MapValueImpl<K, V> implements MapV
                     String typeNameValue = "handle";
                     Set<Object> finiteValues = new LinkedHashSet<>();
                     finiteValues.add("handle");
-                    MapUtils.handleMapStore(____self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$107", finiteValues, 6)));
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$107", finiteValues, 6)));
                     // constraint is stored as null during init, so a new handle type starts with
                     // no constraint.
-                    MapUtils.handleMapStore(____self, "constraint", null);
+                    MapUtils.handleMapStore(self, "constraint", null);
                     $funcRetVal = null;
                 }
             // Reached by fall-through from case 0; only a state outside 0 to 3 saves a frame.
@@ -78,7 +78,7 @@ public class $value$BTypeHandle<K, V> extends MapValueImpl<K, V> implements MapV
                     // Unknown state: save the frame on the strand and yield
                     BTypeHandle__init_Frame frame = new BTypeHandle__init_Frame();
                     frame._1 = $funcRetVal;
-                    frame.$__self = ____self;
+                    frame.$__self = self;
                     frame._2 = local2;
                     frame._3 = local3;
                     frame._5 = local5;
@@ -87,7 +87,7 @@ public class $value$BTypeHandle<K, V> extends MapValueImpl<K, V> implements MapV
                     frame._9 = local9;
                     frame.state = state;
                     // Push matched by the pre-decrement pop on resume.
-                    ___strand.frames[___strand.resumeIndex++] = frame;
+                    strand.frames[strand.resumeIndex++] = frame;
                     return $funcRetVal;
                 }
         }
@@ -210,7 +210,7 @@ public class $value$BTypeHandle<K, V> extends MapValueImpl<K, V> implements MapV
         super(type);
     }
 
-    public static void $init(Strand ____strand, MapValue ____self) {
-        BTypeHandle__init_(____strand, ____self);
+    public static void $init(Strand strand, MapValue self) {
+        BTypeHandle__init_(strand, self);
     }
 }

@@ -28,8 +28,8 @@ public class $value$BUnionType<K, V> extends MapValueImpl<K, V> implements MapVa
     ArrayValue members;
     long typeFlags;
 
-    public static Object BUnionType__init_(Strand ___strand, MapValue ____self) {
-        if (___strand.cancel) {
+    public static Object BUnionType__init_(Strand strand, MapValue self) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // Function variables, kept in the strand frame while yielded
@@ -39,10 +39,10 @@ public class $value$BUnionType<K, V> extends MapValueImpl<K, V> implements MapVa
         String local5 = null;
         int state = 0;
         // On resume, pops the saved frame and restores the locals and state.
-        if (___strand.resumeIndex > 0) {
-            BUnionType__init_Frame frame = (BUnionType__init_Frame) ___strand.frames[--___strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            BUnionType__init_Frame frame = (BUnionType__init_Frame) strand.frames[--strand.resumeIndex];
             $funcRetVal = frame._1;
-            ____self = frame.$__self;
+            self = frame.$__self;
             local2 = frame._2;
             local3 = frame._3;
             local5 = frame._5;
@@ -56,7 +56,7 @@ public class $value$BUnionType<K, V> extends MapValueImpl<K, V> implements MapVa
                     String typeNameValue = "union";
                     Set<Object> finiteValues = new LinkedHashSet<>();
                     finiteValues.add("union");
-                    MapUtils.handleMapStore(____self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$117", finiteValues, 6)));
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast(typeNameValue, new BFiniteType("$anonType$117", finiteValues, 6)));
                     $funcRetVal = null;
                 }
             // Case 0 falls through to here; a frame is saved only for a state outside 0 to 3.
@@ -71,12 +71,12 @@ public class $value$BUnionType<K, V> extends MapValueImpl<K, V> implements MapVa
                     // Unknown state: save the frame on the strand and yield
                     BUnionType__init_Frame frame = new BUnionType__init_Frame();
                     frame._1 = $funcRetVal;
-                    frame.$__self = ____self;
+                    frame.$__self = self;
                     frame._2 = local2;
                     frame._3 = local3;
                     frame._5 = local5;
                     frame.state = state;
-                    ___strand.frames[___strand.resumeIndex++] = frame;
+                    strand.frames[strand.resumeIndex++] = frame;
                     return $funcRetVal;
                 }
         }
@@ -217,7 +217,7 @@ public class $value$BUnionType<K, V> extends MapValueImpl<K, V> implements MapVa
         super(type);
     }
 
-    public static void $init(Strand ____strand, MapValue ____self) {
-        BUnionType__init_(____strand, ____self);
+    public static void $init(Strand strand, MapValue self) {
+        BUnionType__init_(strand, self);
     }
 }

@@ -40,7 +40,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
     * does work, and it then falls through into case 1's break, so a normal run leaves with a null
     * result.
     */
-   public static Object VariableDcl__init_(Strand _strand, MapValue $this$VariableDcl) {
+   public static Object VariableDcl__init_(Strand _strand, MapValue self) {
       if(_strand.cancel) {
          throw BallerinaErrors.createCancelledFutureError();
       }
@@ -66,7 +66,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
          // locals, or a resumed call sees stale values.
          VariableDcl__init_Frame frame = (VariableDcl__init_Frame)_strand.frames[--_strand.resumeIndex];
          result = frame._1;
-         $this$VariableDcl = frame.$__self;
+         self = frame.$__self;
          checkedKind = frame._2;
          kindLiteral = frame._3;
          kindKey = frame._5;
@@ -111,22 +111,22 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
             // The default "LOCAL" is cast against the union of the seven single-value kind types,
             // so the stored value must be one of those strings. For example, "LOCAL" matches
             // kindTypes[0].
-            MapUtils.handleMapStore($this$VariableDcl, "kind", TypeChecker.checkCast(defaultKind, new BUnionType(kindTypes, 6)));
+            MapUtils.handleMapStore(self, "kind", TypeChecker.checkCast(defaultKind, new BUnionType(kindTypes, 6)));
             String defaultScope = "FUNCTION_SCOPE";
             Set scopeFunction = new LinkedHashSet<>();
             scopeFunction.add("FUNCTION_SCOPE");
             // varScope can only be "FUNCTION_SCOPE" here, since its finite type holds just that
             // one value.
-            MapUtils.handleMapStore($this$VariableDcl, "varScope",
+            MapUtils.handleMapStore(self, "varScope",
                   TypeChecker.checkCast(defaultScope, new BFiniteType("$anonType$91", scopeFunction, 6)));
             // Nested records are built and fully initialised on the same strand before they are
             // stored, so name and meta are never left unset after init.
             $value$Name nameRecord = new $value$Name<>(___init.$type$Name);
             $value$Name.$init(_strand, nameRecord);
-            MapUtils.handleMapStore($this$VariableDcl, "name", nameRecord);
+            MapUtils.handleMapStore(self, "name", nameRecord);
             $value$VariableDclMeta metaRecord = new $value$VariableDclMeta<>(___init.$type$VariableDclMeta);
             $value$VariableDclMeta.$init(_strand, metaRecord);
-            MapUtils.handleMapStore($this$VariableDcl, "meta", metaRecord);
+            MapUtils.handleMapStore(self, "meta", metaRecord);
             String defaultTypeValue = "()";
             BType[] typeValueTypes = new BType[29];
             Set typeInt = new LinkedHashSet<>();
@@ -184,7 +184,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
             typeValueTypes[28] = ___init.$type$BTypeHandle;
             // Defaults typeValue to "()", which matches the finite type at index 3. The other 28
             // members are the remaining type shapes this field may later hold.
-            MapUtils.handleMapStore($this$VariableDcl, "typeValue", TypeChecker.checkCast(defaultTypeValue, new BUnionType(typeValueTypes, 6)));
+            MapUtils.handleMapStore(self, "typeValue", TypeChecker.checkCast(defaultTypeValue, new BUnionType(typeValueTypes, 6)));
             result = null;
          }
          case 1: {
@@ -200,7 +200,7 @@ public class $value$VariableDcl<K, V> extends MapValueImpl<K, V> implements MapV
          default: {
             VariableDcl__init_Frame frame = new VariableDcl__init_Frame();
             frame._1 = result;
-            frame.$__self = $this$VariableDcl;
+            frame.$__self = self;
             frame._2 = checkedKind;
             frame._3 = kindLiteral;
             frame._5 = kindKey;

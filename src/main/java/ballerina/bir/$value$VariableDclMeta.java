@@ -29,7 +29,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
     * Resumable initialiser with the same state layout as VariableDcl. The state 0 path sets empty
     * strings and a zero offset, then falls through into case 1's break.
     */
-   public static Object VariableDclMeta__init_(Strand _strand, MapValue $this$VariableDclMeta) {
+   public static Object VariableDclMeta__init_(Strand _strand, MapValue self) {
       if(_strand.cancel) {
          throw BallerinaErrors.createCancelledFutureError();
       }
@@ -47,7 +47,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       if(_strand.resumeIndex > 0) {
          VariableDclMeta__init_Frame frame = (VariableDclMeta__init_Frame)_strand.frames[--_strand.resumeIndex];
          result = frame._1;
-         $this$VariableDclMeta = frame.$__self;
+         self = frame.$__self;
          nameValue = frame._2;
          nameKey = frame._4;
          endBBIDValue = frame._5;
@@ -61,10 +61,10 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       switch(state) {
          case 0: {
             int block = 0;
-            MapUtils.handleMapStore($this$VariableDclMeta, "name", "");
-            MapUtils.handleMapStore($this$VariableDclMeta, "endBBID", "");
-            MapUtils.handleMapStore($this$VariableDclMeta, "startBBID", "");
-            MapUtils.handleMapStore($this$VariableDclMeta, "insOffset", 0L);
+            MapUtils.handleMapStore(self, "name", "");
+            MapUtils.handleMapStore(self, "endBBID", "");
+            MapUtils.handleMapStore(self, "startBBID", "");
+            MapUtils.handleMapStore(self, "insOffset", 0L);
             result = null;
          }
          case 1: {
@@ -80,7 +80,7 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
          default: {
             VariableDclMeta__init_Frame frame = new VariableDclMeta__init_Frame();
             frame._1 = result;
-            frame.$__self = $this$VariableDclMeta;
+            frame.$__self = self;
             frame._2 = nameValue;
             frame._4 = nameKey;
             frame._5 = endBBIDValue;
