@@ -147,13 +147,13 @@ public class $value$BErrorType<K,V> extends MapValueImpl<K,V>  implements MapVal
     
             case "detailType":{
                 Object prev= this.detailType;
-                this.detailType=(Object)value;
+                this.detailType=value;
                 
                 return (V)prev;
             }
             case "typeName":{
                 Object prev= this.typeName;
-                this.typeName=(Object)value;
+                this.typeName=value;
                 
                 return (V)prev;
             }
@@ -171,7 +171,7 @@ public class $value$BErrorType<K,V> extends MapValueImpl<K,V>  implements MapVal
             }
             case "reasonType":{
                 Object prev= this.reasonType;
-                this.reasonType=(Object)value;
+                this.reasonType=value;
                 
                 return (V)prev;
             }

@@ -112,9 +112,9 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
             return (V)name;
             case "flags":
             // Boxed on every read, so callers get a Long and never the raw primitive.
-            return (V)(Object)Long.valueOf(flags);
+            return (V) Long.valueOf(flags);
             case "typeFlags":
-            return (V)(Object)Long.valueOf(typeFlags);
+            return (V) Long.valueOf(typeFlags);
             default:
         }
         return  super.get(key);
@@ -133,7 +133,7 @@ public class $value$BFiniteType<K,V> extends MapValueImpl<K,V>  implements MapVa
             }
             case "typeName":{
                 Object prev= this.typeName;
-                this.typeName=(Object)value;
+                this.typeName=value;
                 
                 return (V)prev;
             }

@@ -109,13 +109,13 @@ public class $value$BFutureType<K,V> extends MapValueImpl<K,V>  implements MapVa
     
             case "typeName":{
                 Object prev= this.typeName;
-                this.typeName=(Object)value;
+                this.typeName=value;
                 
                 return (V)prev;
             }
             case "returnType":{
                 Object prev= this.returnType;
-                this.returnType=(Object)value;
+                this.returnType=value;
                 
                 return (V)prev;
             }

@@ -110,12 +110,12 @@ public class $value$Call<K, V> extends MapValueImpl<K, V> implements MapValue<K,
             }
             case "kind": {
                 Object prevValue = kind;
-                kind = (Object) value;
+                kind = value;
                 return (V) prevValue;
             }
             case "lhsOp": {
                 Object prevValue = lhsOp;
-                lhsOp = (Object) value;
+                lhsOp = value;
                 return (V) prevValue;
             }
             case "pkgID": {

@@ -108,7 +108,7 @@ public class $value$ConstantLoad<K, V> extends MapValueImpl<K, V> implements Map
                 return existingValue;
             case "kind":
                 existingValue = (V) this.kind;
-                this.kind = (Object) propValue;
+                this.kind = propValue;
                 return existingValue;
             case "lhsOp":
                 existingValue = (V) this.lhsOp;
@@ -116,11 +116,11 @@ public class $value$ConstantLoad<K, V> extends MapValueImpl<K, V> implements Map
                 return existingValue;
             case "value":
                 existingValue = (V) this.value;
-                this.value = (Object) propValue;
+                this.value = propValue;
                 return existingValue;
             case "typeValue":
                 existingValue = (V) this.typeValue;
-                this.typeValue = (Object) propValue;
+                this.typeValue = propValue;
                 return existingValue;
             default:  
                 return super.putValue(key, propValue);

@@ -127,12 +127,12 @@ public class $value$FPCall<K, V> extends MapValueImpl<K, V>
             case "kind": {
                 V oldVal = (V) this.kind;
                 // kind and lhsOp are typed Object, so any value is accepted with no cast failure.
-                this.kind = (Object) value;
+                this.kind = value;
                 return oldVal;
             }
             case "lhsOp": {
                 V oldVal = (V) this.lhsOp;
-                this.lhsOp = (Object) value;
+                this.lhsOp = value;
                 return oldVal;
             }
             case "isAsync": {

@@ -83,11 +83,11 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
           case ("typeDefRef"):
             return (V) typeDefRef;
           case ("pos"):
-            return ((V) (Object) (pos));
+            return (V) pos;
           case ("kind"):
             return (V) kind;
           case ("lhsOp"):
-            return ((V) (Object) (lhsOp)); 
+            return (V) lhsOp; 
           default:
             break;
         }
@@ -104,18 +104,18 @@ public class $value$NewInstance<K, V> extends MapValueImpl<K, V> implements MapV
         switch (fieldName) {
           case ("typeDefRef"):
             V oldTypeDefRef = (V) this.typeDefRef;
-            this.typeDefRef = ((Object) value);
+            this.typeDefRef = value;
             return oldTypeDefRef;
           case ("pos"):
-            V oldPos = (V) ((Object) this.pos);
+            V oldPos = (V) this.pos;
             this.pos = ((MapValue) value);
             return oldPos;
           case ("kind"):
             V oldKind = (V) this.kind;
-            this.kind = ((Object) value);
+            this.kind = value;
             return oldKind;
           case ("lhsOp"):
-            V oldLhsOp = (V) ((Object) this.lhsOp);
+            V oldLhsOp = (V) this.lhsOp;
             this.lhsOp = ((MapValue) value);
             return oldLhsOp;   
           default:

@@ -84,13 +84,13 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
           case ("typeRef"):
             return (V) typeRef;
           case ("pos"):
-            return ((V) (Object) (pos));
+            return (V) pos;
           case ("kind"):
             return (V) kind;
           case ("bType"):
             return (V) bType;
           case ("lhsOp"):
-            return ((V) (Object) (lhsOp)); 
+            return (V) lhsOp; 
           default:
             break;
         }
@@ -105,25 +105,25 @@ public class $value$NewMap<K, V> extends MapValueImpl<K, V> implements MapValue<
         String fieldName = (String) key;
         switch (fieldName) {
           case ("typeRef"):
-            V oldValue = (V) this.typeRef;
-            this.typeRef = ((Object) value);
-            return oldValue;
+            V oldTypeRef = (V) this.typeRef;
+            this.typeRef = value;
+            return oldTypeRef;
           case ("pos"):
-            oldValue = (V) ((Object) this.pos);
+            V oldPos = (V) this.pos;
             this.pos = ((MapValue) value);
-            return oldValue;
+            return oldPos;
           case ("kind"):
-            oldValue = (V) this.kind;
-            this.kind = ((Object) value);
-            return oldValue;
+            V oldKind = (V) this.kind;
+            this.kind = value;
+            return oldKind;
           case ("bType"):
-            oldValue = (V) this.bType;
-            this.bType = ((Object) value);
-            return oldValue;
+            V oldBType = (V) this.bType;
+            this.bType = value;
+            return oldBType;
           case ("lhsOp"):
-            oldValue = (V) ((Object) this.lhsOp);
+            V oldLhsOp = (V) this.lhsOp;
             this.lhsOp = ((MapValue) value);
-            return oldValue;
+            return oldLhsOp;
           default:
             break;
         }

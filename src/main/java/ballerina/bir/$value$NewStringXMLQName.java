@@ -80,13 +80,13 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
         String fieldName = (String) key;
         switch (fieldName) {
           case ("stringQNameOp"):
-            return ((V) (Object) (stringQNameOp));
+            return (V) stringQNameOp;
           case ("pos"):
-            return ((V) (Object) (pos));
+            return (V) pos;
           case ("kind"):
             return (V) kind;
           case ("lhsOp"):
-            return ((V) (Object) (lhsOp)); 
+            return (V) lhsOp; 
           default:
             break;
         }
@@ -101,19 +101,19 @@ public class $value$NewStringXMLQName<K, V> extends MapValueImpl<K, V> implement
         String fieldName = (String) key;
         switch (fieldName) {
           case ("stringQNameOp"):
-            V oldStringQNameOp = (V) ((Object) this.stringQNameOp);
+            V oldStringQNameOp = (V) this.stringQNameOp;
             this.stringQNameOp = ((MapValue) value);
             return oldStringQNameOp;
           case ("pos"):
-            V oldPos = (V) ((Object) this.pos);
+            V oldPos = (V) this.pos;
             this.pos = ((MapValue) value);
             return oldPos;
           case ("kind"):
             V oldKind = (V) this.kind;
-            this.kind = ((Object) value);
+            this.kind = value;
             return oldKind;
           case ("lhsOp"):
-            V oldLhsOp = (V) ((Object) this.lhsOp);
+            V oldLhsOp = (V) this.lhsOp;
             this.lhsOp = ((MapValue) value);
             return oldLhsOp;   
           default:

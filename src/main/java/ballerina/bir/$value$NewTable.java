@@ -87,17 +87,17 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
         String fieldName = (String) key;
         switch (fieldName) {
           case ("columnsOp"):
-            return ((V) (Object) (columnsOp));
+            return (V) columnsOp;
           case ("dataOp"):
-            return ((V) (Object) (dataOp));
+            return (V) dataOp;
           case ("pos"):
-            return ((V) (Object) (pos));
+            return (V) pos;
           case ("kind"):
             return (V) kind;
           case ("lhsOp"):
-            return ((V) (Object) (lhsOp)); 
+            return (V) lhsOp; 
           case ("keyColOp"):
-            return ((V) (Object) (keyColOp));
+            return (V) keyColOp;
           case ("typeValue"):
             return (V) typeValue;       
           default:
@@ -114,32 +114,32 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
         String fieldName = (String) key;
         switch (fieldName) {
           case ("columnsOp"):
-            V columnsOp = (V) ((Object) this.columnsOp);
+            V columnsOp = (V) this.columnsOp;
             this.columnsOp = ((MapValue) value);
             return columnsOp;
           case ("dataOp"):
-            V dataOp = (V) ((Object) this.dataOp);
+            V dataOp = (V) this.dataOp;
             this.dataOp = ((MapValue) value);
             return dataOp;
           case ("pos"):
-            V pos = (V) ((Object) this.pos);
+            V pos = (V) this.pos;
             this.pos = ((MapValue) value);
             return pos;
           case ("kind"):
             V kind = (V) this.kind;
-            this.kind = ((Object) value);
+            this.kind = value;
             return kind;
           case ("lhsOp"):
-            V lhsOp = (V) ((Object) this.lhsOp);
+            V lhsOp = (V) this.lhsOp;
             this.lhsOp = ((MapValue) value);
             return lhsOp;
           case ("keyColOp"):
-            V keyColOp = (V) ((Object) this.keyColOp);
+            V keyColOp = (V) this.keyColOp;
             this.keyColOp = ((MapValue) value);
             return keyColOp;
           case ("typeValue"):
             V typeValue = (V) this.typeValue;
-            this.typeValue = ((Object) value);
+            this.typeValue = value;
             return typeValue;    
           default:
             break;
