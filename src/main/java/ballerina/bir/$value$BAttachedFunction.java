@@ -49,7 +49,6 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
         }
         switch (state) {
             case 0:
-                int step = 0;
                 // A new Name value is created and run through its own init on the same strand
                 // before it is stored into this map.
                 $value$Name nameValue = new $value$Name<>(___init.$type$Name);
@@ -57,11 +56,8 @@ public class $value$BAttachedFunction<K,V extends Object> extends MapValueImpl<K
                 MapUtils.handleMapStore($self, String.valueOf("name"), nameValue);
                 result = null;
             case 1:
-                step = 1;
             case 2:
-                step = 2;
             case 3:
-                step = 3;
                 break;
             // Only a state outside 0 to 3 reaches this branch. It pushes a frame and returns the
             // current result.

@@ -106,12 +106,12 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
                 MapUtils.handleMapStore(self, "varScope",TypeChecker.checkCast(defaultScope,new BFiniteType("$anonType$90",scopeValues,6)));
                 // Nested record values are built and initialized before storing them, so name and
                 // meta are never left uninitialized in the map.
-                $value$Name nameValue = new $value$Name(___init.$type$Name);
-                $value$Name.$init(__strand,nameValue);
-                MapUtils.handleMapStore(self, "name",nameValue);
-                $value$VariableDclMeta metaValue = new $value$VariableDclMeta(___init.$type$VariableDclMeta);
-                $value$VariableDclMeta.$init(__strand,metaValue);
-                MapUtils.handleMapStore(self, "meta",metaValue);
+                $value$Name nameRecord = new $value$Name(___init.$type$Name);
+                $value$Name.$init(__strand,nameRecord);
+                MapUtils.handleMapStore(self, "name",nameRecord);
+                $value$VariableDclMeta metaRecord = new $value$VariableDclMeta(___init.$type$VariableDclMeta);
+                $value$VariableDclMeta.$init(__strand,metaRecord);
+                MapUtils.handleMapStore(self, "meta",metaRecord);
                 String defaultTypeValue = "()";
                 // The size 29 must match the indices 0 to 28 filled in below.
                 BType[] memberTypes = new BType[29];
@@ -253,37 +253,37 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
         String fieldName = (String) key;
         switch (fieldName) {
             case "varScope":
-                Object oldValue$varScope = varScope;
+                Object oldVarScope = varScope;
                 varScope = value;
-                return (V) oldValue$varScope;
+                return (V) oldVarScope;
             // Any put marks moduleId as present, even a put of null.
             case "moduleId":
-                MapValue oldValue$moduleId = moduleId;
+                MapValue oldModuleId = moduleId;
                 moduleId = (MapValue) value;
                 moduleId$isPresent = true;
-                return (V) oldValue$moduleId;
+                return (V) oldModuleId;
             case "kind":
-                Object oldValue$kind = kind;
+                Object oldKind = kind;
                 kind = value;
-                return (V) oldValue$kind;
+                return (V) oldKind;
             case "meta":
-                MapValue oldValue$meta = meta;
+                MapValue oldMeta = meta;
                 meta = (MapValue) value;
-                return (V) oldValue$meta;
+                return (V) oldMeta;
             case "name":
-                MapValue oldValue$name = name;
+                MapValue oldName = name;
                 name = (MapValue) value;
-                return (V) oldValue$name;
+                return (V) oldName;
             case "flags":
-                Long oldValue$flags = flags;
+                Long oldFlags = flags;
                 // Converts any int-compatible value to long. Old and new values are boxed, so the
                 // previous value comes back as a Long.
                 flags = TypeChecker.anyToInt(value);
-                return (V) oldValue$flags;
+                return (V) oldFlags;
             case "typeValue":
-                Object oldValue$typeValue = typeValue;
+                Object oldTypeValue = typeValue;
                 typeValue = value;
-                return (V) oldValue$typeValue;
+                return (V) oldTypeValue;
         }
         return super.putValue(key, value);
     }
@@ -369,9 +369,9 @@ public class $value$GlobalVariableDcl<K, V> extends MapValueImpl<K, V> implement
             // returned.
             case "moduleId":
                 moduleId$isPresent = false;
-                MapValue oldValue$moduleId = moduleId;
+                MapValue oldModuleId = moduleId;
                 moduleId = null;
-                return (V) oldValue$moduleId;
+                return (V) oldModuleId;
             case "kind":
                  throw new UnsupportedOperationException();
             case "meta":

@@ -104,17 +104,17 @@ public class $value$ImportModule<K, V> extends MapValueImpl<K, V> implements Map
         String fieldName = (String) key;
         switch (fieldName) {
             case "modOrg":
-                MapValue oldValue$modOrg = modOrg;
+                MapValue oldModOrg = modOrg;
                 modOrg = (MapValue) value;
-                return (V) oldValue$modOrg;
+                return (V) oldModOrg;
             case "modName":
-                MapValue oldValue$modName = modName;
+                MapValue oldModName = modName;
                 modName = (MapValue) value;
-                return (V) oldValue$modName;
+                return (V) oldModName;
             case "modVersion":
-                MapValue oldValue$modVersion = modVersion;
+                MapValue oldModVersion = modVersion;
                 modVersion = (MapValue) value;
-                return (V) oldValue$modVersion;
+                return (V) oldModVersion;
         }
         return super.putValue(key, value);
     }

@@ -114,33 +114,33 @@ public class $value$NewTable<K, V> extends MapValueImpl<K, V> implements MapValu
         String fieldName = (String) key;
         switch (fieldName) {
           case ("columnsOp"):
-            V columnsOp = (V) this.columnsOp;
+            V oldColumnsOp = (V) this.columnsOp;
             this.columnsOp = ((MapValue) value);
-            return columnsOp;
+            return oldColumnsOp;
           case ("dataOp"):
-            V dataOp = (V) this.dataOp;
+            V oldDataOp = (V) this.dataOp;
             this.dataOp = ((MapValue) value);
-            return dataOp;
+            return oldDataOp;
           case ("pos"):
-            V pos = (V) this.pos;
+            V oldPos = (V) this.pos;
             this.pos = ((MapValue) value);
-            return pos;
+            return oldPos;
           case ("kind"):
-            V kind = (V) this.kind;
+            V oldKind = (V) this.kind;
             this.kind = value;
-            return kind;
+            return oldKind;
           case ("lhsOp"):
-            V lhsOp = (V) this.lhsOp;
+            V oldLhsOp = (V) this.lhsOp;
             this.lhsOp = ((MapValue) value);
-            return lhsOp;
+            return oldLhsOp;
           case ("keyColOp"):
-            V keyColOp = (V) this.keyColOp;
+            V oldKeyColOp = (V) this.keyColOp;
             this.keyColOp = ((MapValue) value);
-            return keyColOp;
+            return oldKeyColOp;
           case ("typeValue"):
-            V typeValue = (V) this.typeValue;
+            V oldTypeValue = (V) this.typeValue;
             this.typeValue = value;
-            return typeValue;    
+            return oldTypeValue;    
           default:
             break;
         }

@@ -60,7 +60,6 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
       }
       switch(state) {
          case 0: {
-            int block = 0;
             MapUtils.handleMapStore(self, "name", "");
             MapUtils.handleMapStore(self, "endBBID", "");
             MapUtils.handleMapStore(self, "startBBID", "");
@@ -68,11 +67,9 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
             result = null;
          }
          case 1: {
-            int block = 1;
             break;
          }
          case 2: {
-            int block = 2;
             break;
          }
          case 3:
@@ -94,7 +91,6 @@ public class $value$VariableDclMeta<K, V> extends MapValueImpl<K, V> implements 
             return result;
          }
       }
-      int block = 3;
       return result;
    }
 
